@@ -1,0 +1,7 @@
+package app.recharge.redpay.Utilities.CustomDialog;
+
+public class CustomDialog {
+
+    public void getCustomDialog(){
+    }
+}

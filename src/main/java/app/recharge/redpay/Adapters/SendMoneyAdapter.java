@@ -12,16 +12,21 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.recharge.redpay.Models.SendMoneyReportResponse.FundTransfered;
 import app.recharge.redpay.R;
 
+import java.util.List;
+
 /**
- * Rows carry no data: nothing is bound to the text fields, so every row shows only the layout's
- * own text.
+ * Lists money sent as rows that expand on tap to show payment mode, reference, balances and
+ * remark.
  */
 public class SendMoneyAdapter extends RecyclerView.Adapter<SendMoneyAdapter.ViewHolder> {
     Context context;
-    public SendMoneyAdapter(Context context){
+    List<FundTransfered> transferList;
+    public SendMoneyAdapter(Context context, List<FundTransfered> transferList){
         this.context = context;
+        this.transferList = transferList;
     }
     @NonNull
     @Override
@@ -32,6 +37,15 @@ public class SendMoneyAdapter extends RecyclerView.Adapter<SendMoneyAdapter.View
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+        holder.userDetailText.setText(transferList.get(position).getUserName());
+        holder.fundReceivedText.setText(context.getString(R.string.Rs) + " "
+                + transferList.get(position).getAmount());
+        holder.paymentModeText.setText(transferList.get(position).getTransactionType());
+        holder.referenceNumberText.setText(transferList.get(position).getRefNumber());
+        holder.previousBalanceText.setText(transferList.get(position).getUserOldBalance());
+        holder.newBalanceText.setText(transferList.get(position).getUserNewBalance());
+        holder.remarkText.setText(transferList.get(position).getComment());
+        holder.dateText.setText(transferList.get(position).getTransactionDate());
 
         // Reset on bind so a reused row starts collapsed regardless of how it was left.
         holder.expandedLayout.setVisibility(View.GONE);
@@ -53,8 +67,7 @@ public class SendMoneyAdapter extends RecyclerView.Adapter<SendMoneyAdapter.View
 
     @Override
     public int getItemCount() {
-        // The count is fixed at 15 rows regardless of any data.
-        return 15;
+        return transferList.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder{

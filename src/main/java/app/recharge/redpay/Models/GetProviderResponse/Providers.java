@@ -1,0 +1,34 @@
+package app.recharge.redpay.Models.GetProviderResponse;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Gson model for one provider in the provider list.
+ */
+public class Providers {
+
+    @SerializedName("name")
+    @Expose
+    private String name;
+    @SerializedName("provider_id")
+    @Expose
+    private String providerId;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getProviderId() {
+        return providerId;
+    }
+
+    public void setProviderId(String providerId) {
+        this.providerId = providerId;
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.recharge.redpay.Models.GetUserListResponse;
+
+/**
+ * Gson model for the user list reply. Empty: nothing reads it yet.
+ */
+public class UserListResponse {
+}

@@ -1,0 +1,7 @@
+package app.recharge.redpay.Models.NotificationResponse;
+
+/**
+ * Gson model for the notification reply. Empty: nothing reads it yet.
+ */
+public class NotificationResponse {
+}

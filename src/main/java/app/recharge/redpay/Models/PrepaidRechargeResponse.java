@@ -1,0 +1,56 @@
+package app.recharge.redpay.Models;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Gson model for the recharge reply: status of the recharge and the operator id.
+ */
+public class PrepaidRechargeResponse {
+
+    @SerializedName("error")
+    @Expose
+    private String error;
+    @SerializedName("error_msg")
+    @Expose
+    private String errorMsg;
+    @SerializedName("status")
+    @Expose
+    private String status;
+    @SerializedName("opid_id")
+    @Expose
+    private String opidId;
+
+    public String getError() {
+        return error;
+    }
+
+    public void setError(String error) {
+        this.error = error;
+    }
+
+    public String getErrorMsg() {
+        return errorMsg;
+    }
+
+    public void setErrorMsg(String errorMsg) {
+        this.errorMsg = errorMsg;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public String getOpidId() {
+        return opidId;
+    }
+
+    public void setOpidId(String opidId) {
+        this.opidId = opidId;
+    }
+
+}

@@ -1,0 +1,34 @@
+package app.recharge.redpay.Models;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Gson model for the request-money and send-money replies. Here error is a number, 0 on success.
+ */
+public class RequestMoneyResponse {
+
+    @SerializedName("error")
+    @Expose
+    private Integer error;
+    @SerializedName("error_msg")
+    @Expose
+    private String errorMsg;
+
+    public Integer getError() {
+        return error;
+    }
+
+    public void setError(Integer error) {
+        this.error = error;
+    }
+
+    public String getErrorMsg() {
+        return errorMsg;
+    }
+
+    public void setErrorMsg(String errorMsg) {
+        this.errorMsg = errorMsg;
+    }
+
+}

@@ -62,6 +62,7 @@ import java.util.function.Predicate;
  *   s.port();  s.stop();
  *   s.lastOtp("9000000003");           // last OTP sent to that mobile or e-mail, or null
  *   s.user("9000000003");              // copy of that user's record (keys as in seed.json), or null
+ *   s.set("9000000003", "force_logout", "1");  // sets one key of that user's record
  *   s.table("transactions");           // copy of a state list: users, transactions, ledger,
  *                                      // fund_requests, transfers, or any other list of the seed
  *   java standin.ApiServer [port]      // default 8080; runs until stopped
@@ -193,6 +194,11 @@ public final class ApiServer {
     public synchronized JsonObject user(String mobile) {
         JsonObject u = find("users", "mobile", mobile);
         return u == null ? null : u.deepCopy();
+    }
+
+    /** Sets one key of the user record with that mobile number (e.g. force_logout). */
+    public synchronized void set(String mobile, String key, String value) {
+        find("users", "mobile", mobile).addProperty(key, value);
     }
 
     /** A copy of a list of the state (users, transactions, ledger, fund_requests, transfers, ...). */

@@ -1,0 +1,230 @@
+package app.recharge.redpay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import app.recharge.redpay.Activities.NewRetailerDashboardActivity;
+import app.recharge.redpay.Activities.ReportActivities.LedgerActivity;
+import app.recharge.redpay.Activities.SendMoneyActivity;
+import app.recharge.redpay.Activities.TransactionDetailActivity;
+import app.recharge.redpay.Activities.TransactionHistoryActivity;
+
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+
+/** Jobs 19-21: transaction history and detail, ledger, commission structure. */
+public class ReportsTest extends ServerTestCase {
+
+    @Test
+    public void transactionHistoryShowsTheRechargeAndItsDetail() {
+        logIn("9000000004");
+        TransactionHistoryActivity history = open(TransactionHistoryActivity.class);
+        View root = root(history);
+        waitFor(() -> visibleTexts(root).contains("No transactions found"));
+        click(root, R.id.filter_icon);
+        type(root, R.id.trans_from_date, "2024-01-01");
+        type(root, R.id.trans_to_date, "2024-01-31");
+        search(history, 1);
+        assertEquals(View.GONE, history.findViewById(R.id.transactionFilterView).getVisibility());
+
+        View row = rows(history, R.id.transaction_recycler).get(0);
+        assertEquals("Airtel", text(row, R.id.report_provider_name_text));
+        assertEquals("9876500001", text(row, R.id.report_number_text));
+        assertEquals("Rs. 500.00", text(row, R.id.report_amount_text));
+        assertEquals("Success", text(row, R.id.report_status_text));
+        assertEquals("2024-01-15 10:30:00", text(row, R.id.report_date_time_text));
+        assertEquals("My Earnings: Rs.10.00", text(row, R.id.report_earning_text));
+
+        click(row, R.id.transaction_view);
+        Intent next = nextStarted(history);
+        assertEquals(TransactionDetailActivity.class.getName(), next.getComponent().getClassName());
+        List<String> detail = visibleTexts(root(open(TransactionDetailActivity.class, next)));
+        for (String shown : new String[]{"Wallet ID: 1", "Success", "Airtel", "9876500001", "Amount: 490.00",
+                "MODE: App", "My Earnings: Rs.10.00", "Operator ID: OP0000000001", "PRE: 3490.00",
+                "POST: 3000.00", "DEBIT: 490.00", "REQ TIME: 2024-01-15 10:30:00"}) {
+            assertTrue(shown + " in " + detail, detail.contains(shown));
+        }
+    }
+
+    @Test
+    public void transactionHistoryFiltersNarrowTheRows() {
+        logIn("9000000004");
+        TransactionHistoryActivity history = open(TransactionHistoryActivity.class);
+        View root = root(history);
+        Spinner providers = history.findViewById(R.id.provider_spinner);
+        click(root, R.id.filter_icon);
+        waitFor(() -> providers.getCount() == 15);
+        type(root, R.id.trans_from_date, "2024-01-01");
+        type(root, R.id.trans_to_date, "2024-01-31");
+        search(history, 1);
+
+        filter(history, R.id.status_spinner, "Failed");
+        search(history, 0);
+        filter(history, R.id.status_spinner, "Success");
+        search(history, 1);
+
+        click(root, R.id.filter_icon);
+        type(root, R.id.search_mobile_edt, "7012");
+        search(history, 0);
+        click(root, R.id.filter_icon);
+        type(root, R.id.search_mobile_edt, "98765");
+        search(history, 1);
+
+        filter(history, R.id.service_spinner, "Prepaid");
+        waitFor(() -> providers.getCount() == 5);
+        filter(history, R.id.provider_spinner, "Jio");
+        search(history, 0);
+        filter(history, R.id.provider_spinner, "Airtel");
+        search(history, 1);
+
+        click(root, R.id.filter_icon);
+        type(root, R.id.trans_from_date, "2024-01-16");
+        search(history, 0);
+    }
+
+    @Test
+    public void ledgerListsTheEntriesNewestFirst() {
+        logIn("9000000002");
+        View send = root(open(SendMoneyActivity.class));
+        type(send, R.id.send_mobile_edt, "9000000004");
+        type(send, R.id.send_amount_edt, "1000");
+        ((Spinner) send.findViewById(R.id.send_payment_mode_spinner)).setSelection(2);
+        type(send, R.id.send_ref_no_edt, "TRF-5");
+        click(send, R.id.send_btn);
+        waitForToast("Rs. 1000.00 sent to Sunita Shah");
+
+        logIn("9000000004");
+        List<View> rows = rows(open(LedgerActivity.class), R.id.ledgerRecycler);
+        assertEquals(2, rows.size());
+        assertEquals("Fund received from RPD002", text(rows.get(0), R.id.refNo));
+        assertEquals("Rs.1000.00", text(rows.get(0), R.id.price));
+        assertEquals("Rs.4000.00", text(rows.get(0), R.id.current_balance));
+        assertEquals("2024-01-15 10:30:00", text(rows.get(1), R.id.date));
+        assertEquals("Prepaid recharge of 9876500001 on Airtel", text(rows.get(1), R.id.refNo));
+        assertEquals("Rs.490.00", text(rows.get(1), R.id.price));
+        assertEquals("Rs.3000.00", text(rows.get(1), R.id.current_balance));
+    }
+
+    @Test
+    public void ledgerSearchOverAnEmptyRangeShowsNoEntries() {
+        logIn("9000000004");
+        LedgerActivity ledger = open(LedgerActivity.class);
+        assertEquals(1, rows(ledger, R.id.ledgerRecycler).size());
+
+        type(root(ledger), R.id.fromDate, "2023-01-01");
+        type(root(ledger), R.id.toDate, "2023-12-31");
+        click(root(ledger), R.id.searchBtn);
+        waitFor(() -> visibleTexts(root(ledger)).contains("No ledger entries found"));
+        assertEquals(View.GONE, ledger.findViewById(R.id.ledgerRecycler).getVisibility());
+    }
+
+    @Test
+    public void commissionTabShowsOneTabPerServiceAndItsSlabs() {
+        logIn("9000000003");
+        NewRetailerDashboardActivity dashboard = open(NewRetailerDashboardActivity.class);
+        ((TabLayout) dashboard.findViewById(R.id.dashboardTabLayout)).getTabAt(3).select();
+        waitFor(() -> dashboard.findViewById(R.id.comm_tab_layout) != null);
+        TabLayout services = dashboard.findViewById(R.id.comm_tab_layout);
+        waitFor(() -> services.getTabCount() == 4);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < services.getTabCount(); i++) {
+            names.add(services.getTabAt(i).getText().toString());
+        }
+        assertEquals(List.of("Prepaid", "Postpaid", "Electricity", "DTH"), names);
+        List<View> prepaid = slabs(dashboard);
+        assertEquals(4, prepaid.size());
+        assertEquals("Airtel", text(prepaid.get(0), R.id.comm_operator_text));
+        assertEquals("2 Percentage", text(prepaid.get(0), R.id.comm_commission_text));
+        assertEquals("BSNL", text(prepaid.get(3), R.id.comm_operator_text));
+        assertEquals("2 Flat", text(prepaid.get(3), R.id.comm_commission_text));
+
+        services.getTabAt(3).select();
+        List<View> dth = slabs(dashboard);
+        assertEquals(3, dth.size());
+        View row = dth.get(2);
+        assertEquals("Airtel Digital TV", text(row, R.id.comm_operator_text));
+        assertEquals("4 Flat", text(row, R.id.comm_commission_text));
+        click(row, R.id.comm_main_layout);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.comm_expanded_layout).getVisibility());
+        assertEquals("Rs. 100 - 10000", text(row, R.id.comm_range_text));
+        assertEquals("Commission", text(row, R.id.comm_billing_model_text));
+        assertEquals("Yes", text(row, R.id.comm_tds_text));
+        assertEquals("Yes", text(row, R.id.comm_gst_text));
+        click(row, R.id.comm_main_layout);
+        assertEquals(View.GONE, row.findViewById(R.id.comm_expanded_layout).getVisibility());
+    }
+
+    /** Taps Search and waits until the list shows that many rows, or the no-data text for 0. */
+    private void search(Activity history, int count) {
+        click(root(history), R.id.filter_btn);
+        RecyclerView list = history.findViewById(R.id.transaction_recycler);
+        View none = history.findViewById(R.id.no_transactions_text);
+        waitFor(() -> count == 0 ? none.getVisibility() == View.VISIBLE
+                : list.getVisibility() == View.VISIBLE && list.getAdapter().getItemCount() == count);
+    }
+
+    /** Opens the filter panel and picks the item in that spinner. */
+    private void filter(Activity history, int spinnerId, String item) {
+        if (history.findViewById(R.id.transactionFilterView).getVisibility() != View.VISIBLE) {
+            click(root(history), R.id.filter_icon);
+        }
+        Spinner spinner = history.findViewById(spinnerId);
+        for (int i = 0; i < spinner.getCount(); i++) {
+            if (item.equals(spinner.getItemAtPosition(i).toString())) {
+                spinner.setSelection(i);
+                return;
+            }
+        }
+        throw new AssertionError(item + " is not offered");
+    }
+
+    /** The slab rows of the commission page on screen, once loaded. */
+    private List<View> slabs(Activity dashboard) {
+        ViewPager pager = dashboard.findViewById(R.id.commViewPager);
+        List<RecyclerView> shown = new ArrayList<>();
+        waitFor(() -> {
+            for (int i = 0; i < pager.getChildCount(); i++) {
+                View page = pager.getChildAt(i);
+                RecyclerView list = page.findViewById(R.id.comm_recycler);
+                if (page.getLeft() == pager.getCurrentItem() * pager.getWidth() && list.getAdapter() != null
+                        && list.getChildCount() == list.getAdapter().getItemCount()) {
+                    return shown.add(list);
+                }
+            }
+            return false;
+        });
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < shown.get(0).getChildCount(); i++) {
+            rows.add(shown.get(0).getChildAt(i));
+        }
+        return rows;
+    }
+
+    private static View root(Activity screen) {
+        return screen.getWindow().getDecorView();
+    }
+
+    /** The rows the list shows, once it has laid out all its adapter's items. */
+    private List<View> rows(Activity screen, int listId) {
+        RecyclerView list = screen.findViewById(listId);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0
+                && list.getChildCount() == list.getAdapter().getItemCount());
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(list.getChildAt(i));
+        }
+        return rows;
+    }
+}

@@ -49,9 +49,10 @@ import java.util.function.Predicate;
  * email&gt;: 123456", random 6 digits) and keeps the last one per number/e-mail. Users created by
  * register or add_member get a random 4-digit PIN, printed as "PIN for &lt;mobile&gt;: 1234".
  *
- * <p>Money rules: a recharge under a Commission rule debits the amount less the commission
- * (Percentage: rate/100 * amount, Flat: rate; rounded down to 2 decimals), under a Surcharge rule
- * the amount as sent (the app has added the surcharge). An electricity bill debits fetch_bill's
+ * <p>Money rules: a recharge debits the amount less the commission, plus TDS 5% and GST 18% of
+ * the commission where the rule says Yes, as the app's price dialog shows it (commission under
+ * either rule type: Percentage: rate/100 * amount, Flat: rate; each figure rounded down to 2
+ * decimals). An electricity bill debits fetch_bill's
  * pay_amount (amount - commission + TDS 5% + GST 18% of the commission where the rule says Yes;
  * amount + surcharge for a Surcharge rule). Each records total_amount = the recharge or bill value
  * and amount = the debit.
@@ -424,7 +425,8 @@ public final class ApiServer {
         if (f(f, "number").isEmpty()) throw new Refusal("Enter the number");
         BigDecimal amount = amount(f(f, "amount"));
         if (amount.compareTo(balance(u)) > 0) throw new Refusal("Insufficient balance");
-        BigDecimal debit = surcharge(p) ? amount : amount.subtract(charges(p, amount)[0]);
+        BigDecimal[] c = charges(p, amount);
+        BigDecimal debit = amount.subtract(c[0]).add(c[1]).add(c[2]);
         JsonObject tx = record(u, p, f(f, "number"), f(f, "prepaid_circle"), amount, debit, f(f, "_ip"));
         JsonObject out = ok("Recharge successful");
         out.addProperty("status", s(tx, "status"));

@@ -147,9 +147,8 @@ public class ElectricityFragment extends Fragment {
     }
 
     /**
-     * Appends this circle's providers after the placeholder. The lists are never cleared, so
-     * switching circles adds the new providers after the ones already there, and ids and names
-     * stay paired by index.
+     * Replaces the providers after the placeholder with this circle's; ids and names stay paired
+     * by index.
      */
     private void getProviderAPI(String circleName)
     {
@@ -175,6 +174,8 @@ public class ElectricityFragment extends Fragment {
                         if (providerResponse.getProviders() != null && providerResponse.getProviders().size()>0)
                         {
                             List<Providers> pro = providerResponse.getProviders();
+                            providersList.subList(1, providersList.size()).clear();
+                            providerIdList.subList(1, providerIdList.size()).clear();
                             try {
                                 String name;
                                 String providerId;

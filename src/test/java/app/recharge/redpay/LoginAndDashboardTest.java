@@ -235,10 +235,6 @@ public class LoginAndDashboardTest extends ServerTestCase {
         return new SessionManagement(RuntimeEnvironment.getApplication());
     }
 
-    private static View root(Activity screen) {
-        return screen.getWindow().getDecorView();
-    }
-
     private static String wrong(String otp) {
         return "000000".equals(otp) ? "111111" : "000000";
     }

@@ -3,7 +3,6 @@ package app.recharge.redpay;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.Spinner;
 
@@ -18,7 +17,6 @@ import app.recharge.redpay.Activities.SendMoneyReportActivity;
 
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -218,10 +216,6 @@ public class MoneyTest extends ServerTestCase {
         return root;
     }
 
-    private static View root(Activity screen) {
-        return screen.getWindow().getDecorView();
-    }
-
     private static void pick(View root, int spinnerId, String item) {
         Spinner spinner = root.findViewById(spinnerId);
         for (int i = 0; i < spinner.getCount(); i++) {
@@ -231,17 +225,5 @@ public class MoneyTest extends ServerTestCase {
             }
         }
         throw new AssertionError(item + " is not offered");
-    }
-
-    /** The rows the list shows, once it has laid out all its adapter's items. */
-    private List<View> rows(Activity screen, int listId) {
-        RecyclerView list = screen.findViewById(listId);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0
-                && list.getChildCount() == list.getAdapter().getItemCount());
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            rows.add(list.getChildAt(i));
-        }
-        return rows;
     }
 }

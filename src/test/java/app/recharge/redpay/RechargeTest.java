@@ -2,6 +2,7 @@ package app.recharge.redpay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
@@ -10,9 +11,10 @@ import android.widget.Spinner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.recharge.redpay.Activities.RechargeActivity;
+import app.recharge.redpay.Activities.ReportActivities.LedgerActivity;
+import app.recharge.redpay.Activities.TransactionHistoryActivity;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -71,6 +73,13 @@ public class RechargeTest extends ServerTestCase {
                 visibleTexts(root(result)));
         assertEquals("Recharge successful", toast());
         assertCharged("102", "7012345678", "239.00", "236.23", "2763.77");
+
+        RecyclerView history = open(TransactionHistoryActivity.class).findViewById(R.id.transaction_recycler);
+        waitFor(() -> history.getChildCount() == 1);
+        assertTrue(visibleTexts(history).containsAll(List.of("Jio", "7012345678", "Rs. 239.00", "Success")));
+        RecyclerView ledger = open(LedgerActivity.class).findViewById(R.id.ledgerRecycler);
+        waitFor(() -> ledger.getChildCount() == 2);
+        assertTrue(visibleTexts(ledger).containsAll(List.of("Rs.236.23", "Rs.2763.77")));
     }
 
     @Test
@@ -213,10 +222,6 @@ public class RechargeTest extends ServerTestCase {
         click(root(price), R.id.price_dialog_pay_btn);
     }
 
-    private static View root(Dialog dialog) {
-        return dialog.getWindow().getDecorView();
-    }
-
     /** Number, type, amount, commission, TDS, GST, profit and amount to pay as the price dialog shows them. */
     private static List<String> figures(Dialog price) {
         List<String> shown = new ArrayList<>();
@@ -224,11 +229,6 @@ public class RechargeTest extends ServerTestCase {
             shown.add(text(root(price), id));
         }
         return shown;
-    }
-
-    private JsonObject last(String table) {
-        JsonArray rows = server.table(table);
-        return rows.get(rows.size() - 1).getAsJsonObject();
     }
 
     /** The one new recharge: the retailer's balance, its transaction row and its ledger debit. */

@@ -211,20 +211,4 @@ public class ReportsTest extends ServerTestCase {
         }
         return rows;
     }
-
-    private static View root(Activity screen) {
-        return screen.getWindow().getDecorView();
-    }
-
-    /** The rows the list shows, once it has laid out all its adapter's items. */
-    private List<View> rows(Activity screen, int listId) {
-        RecyclerView list = screen.findViewById(listId);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0
-                && list.getChildCount() == list.getAdapter().getItemCount());
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            rows.add(list.getChildAt(i));
-        }
-        return rows;
-    }
 }

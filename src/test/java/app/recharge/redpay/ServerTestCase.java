@@ -10,7 +10,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.recharge.redpay.Utilities.SessionManagement;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -112,6 +117,32 @@ public abstract class ServerTestCase {
             return false;
         });
         return found.get(0);
+    }
+
+    protected static View root(Activity screen) {
+        return screen.getWindow().getDecorView();
+    }
+
+    protected static View root(Dialog dialog) {
+        return dialog.getWindow().getDecorView();
+    }
+
+    /** Waits for the list to show all its rows and returns them. */
+    protected List<View> rows(Activity screen, int listId) {
+        RecyclerView list = screen.findViewById(listId);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0
+                && list.getChildCount() == list.getAdapter().getItemCount());
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(list.getChildAt(i));
+        }
+        return rows;
+    }
+
+    /** The newest row of one of the server's tables. */
+    protected JsonObject last(String table) {
+        JsonArray rows = server.table(table);
+        return rows.get(rows.size() - 1).getAsJsonObject();
     }
 
     protected static String text(View root, int id) {

@@ -2,10 +2,8 @@ package app.recharge.redpay;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.recharge.redpay.Activities.AddTeamActivity;
 import app.recharge.redpay.Activities.MyDistributorActivity;
@@ -15,7 +13,6 @@ import app.recharge.redpay.Activities.TopRetailerActivity;
 
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -130,21 +127,5 @@ public class TeamTest extends ServerTestCase {
         type(form, R.id.add_mem_mobile_edt, mobile);
         type(form, R.id.add_mem_dob_edt, birthDate);
         return form;
-    }
-
-    private static View root(Activity screen) {
-        return screen.getWindow().getDecorView();
-    }
-
-    /** The rows the list shows, once it has laid out all its adapter's items. */
-    private List<View> rows(Activity screen, int listId) {
-        RecyclerView list = screen.findViewById(listId);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0
-                && list.getChildCount() == list.getAdapter().getItemCount());
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            rows.add(list.getChildAt(i));
-        }
-        return rows;
     }
 }

@@ -15,7 +15,6 @@ import app.recharge.redpay.Activities.UtilityActivity;
 import app.recharge.redpay.Utilities.SessionManagement;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.List;
@@ -204,10 +203,5 @@ public class UtilityTest extends ServerTestCase {
             }
         }
         return -1;
-    }
-
-    private JsonObject last(String table) {
-        JsonArray rows = server.table(table);
-        return rows.get(rows.size() - 1).getAsJsonObject();
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Spinner;
@@ -23,6 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 19-21: transaction history and detail, ledger, commission structure. */
 public class ReportsTest extends ServerTestCase {
@@ -166,12 +168,13 @@ public class ReportsTest extends ServerTestCase {
         assertEquals(View.GONE, row.findViewById(R.id.comm_expanded_layout).getVisibility());
     }
 
-    /** Taps Search and waits until the list shows that many rows, or the no-data text for 0. */
+    /** Taps Search and waits for its reply: the list shows that many rows, or the no-data text for 0. */
     private void search(Activity history, int count) {
         click(root(history), R.id.filter_btn);
+        Dialog progress = ShadowDialog.getLatestDialog();
         RecyclerView list = history.findViewById(R.id.transaction_recycler);
         View none = history.findViewById(R.id.no_transactions_text);
-        waitFor(() -> count == 0 ? none.getVisibility() == View.VISIBLE
+        waitFor(() -> progress.isShowing() ? false : count == 0 ? none.getVisibility() == View.VISIBLE
                 : list.getVisibility() == View.VISIBLE && list.getAdapter().getItemCount() == count);
     }
 
@@ -183,7 +186,8 @@ public class ReportsTest extends ServerTestCase {
         Spinner spinner = history.findViewById(spinnerId);
         for (int i = 0; i < spinner.getCount(); i++) {
             if (item.equals(spinner.getItemAtPosition(i).toString())) {
-                spinner.setSelection(i);
+                // setSelection(int) tells the listener twice under Robolectric, once more than a device
+                spinner.setSelection(i, false);
                 return;
             }
         }

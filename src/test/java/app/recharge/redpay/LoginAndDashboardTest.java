@@ -24,6 +24,7 @@ import app.recharge.redpay.Activities.NewRetailerDashboardActivity;
 import app.recharge.redpay.Activities.RechargeActivity;
 import app.recharge.redpay.Activities.RegisterActivity;
 import app.recharge.redpay.Activities.RegisterOTPVerificationActivity;
+import app.recharge.redpay.Activities.ReportActivity;
 import app.recharge.redpay.Activities.ReportActivities.LedgerActivity;
 import app.recharge.redpay.Activities.RequestMoneyActivity;
 import app.recharge.redpay.Activities.RequestMoneyReportActivity;
@@ -148,9 +149,11 @@ public class LoginAndDashboardTest extends ServerTestCase {
     public void dashboardShowsBalanceAndEndsTheSessionOnForcedLogout() {
         logIn("9000000003");
         NewRetailerDashboardActivity dashboard = open(NewRetailerDashboardActivity.class);
+        ReportActivity reports = open(ReportActivity.class);
         // The poll stores the outlet status, then posts the balance.
         waitFor(() -> "New".equals(session().getOutletStatus())
-                && "Rs. 5000.00".equals(text(root(dashboard), R.id.toolBar_balance_text)));
+                && "Rs. 5000.00".equals(text(root(dashboard), R.id.toolBar_balance_text))
+                && "Rs. 5000.00".equals(text(root(reports), R.id.toolBar_balance_text)));
 
         server.set("9000000003", "force_logout", "1");
         assertNotNull(dialogWith(R.id.logout_ok_btn));

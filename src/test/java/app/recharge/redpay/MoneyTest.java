@@ -12,7 +12,6 @@ import app.recharge.redpay.Activities.BankInfoActivity;
 import app.recharge.redpay.Activities.FundReceivedActivity;
 import app.recharge.redpay.Activities.RequestMoneyActivity;
 import app.recharge.redpay.Activities.RequestMoneyReportActivity;
-import app.recharge.redpay.Activities.SendMoneyActivity;
 import app.recharge.redpay.Activities.SendMoneyReportActivity;
 
 import com.google.gson.JsonObject;
@@ -28,8 +27,8 @@ public class MoneyTest extends ServerTestCase {
     public void requestMoneyRaisesAPendingRequestAgainstTheChosenBank() {
         logIn("9000000003");
         View root = requestForm("UTR7001", "2500");
-        pick(root, R.id.receive_payment_mode_spinner, "IMPS");
-        pick(root, R.id.bank_spinner, "HDFC BANK(50200012345678)");
+        pick(root.findViewById(R.id.receive_payment_mode_spinner), "IMPS");
+        pick(root.findViewById(R.id.bank_spinner), "HDFC BANK(50200012345678)");
         click(root, R.id.request_btn);
 
         waitForToast("Request of Rs. 2500.00 sent");
@@ -48,7 +47,7 @@ public class MoneyTest extends ServerTestCase {
     @Test
     public void sendMoneyMovesBalanceToATeamMember() {
         logIn("9000000002");
-        View root = send("9000000003", "750", "TRF-1");
+        View root = sendMoney("9000000003", "750", "TRF-1");
         waitForToast("Rs. 750.00 sent to Ravi Kumar");
 
         assertEquals("", text(root, R.id.send_mobile_edt));
@@ -78,7 +77,7 @@ public class MoneyTest extends ServerTestCase {
     @Test
     public void fundReceivedListsMoneySentByTheDistributor() {
         logIn("9000000002");
-        send("9000000003", "750", "TRF-1");
+        sendMoney("9000000003", "750", "TRF-1");
         waitForToast("Rs. 750.00 sent to Ravi Kumar");
         logIn("9000000003");
         View row = rows(open(FundReceivedActivity.class), R.id.fund_recycler).get(0);
@@ -102,8 +101,8 @@ public class MoneyTest extends ServerTestCase {
     public void requestMoneyReportListsTheRequest() {
         logIn("9000000003");
         View form = requestForm("UTR7001", "2500");
-        pick(form, R.id.receive_payment_mode_spinner, "IMPS");
-        pick(form, R.id.bank_spinner, "STATE BANK OF INDIA(30012345678)");
+        pick(form.findViewById(R.id.receive_payment_mode_spinner), "IMPS");
+        pick(form.findViewById(R.id.bank_spinner), "STATE BANK OF INDIA(30012345678)");
         click(form, R.id.request_btn);
         waitForToast("Request of Rs. 2500.00 sent");
         View row = rows(open(RequestMoneyReportActivity.class), R.id.request_money_recycler).get(0);
@@ -117,7 +116,7 @@ public class MoneyTest extends ServerTestCase {
     @Test
     public void sendMoneyReportListsTheTransfer() {
         logIn("9000000002");
-        send("9000000004", "1200", "TRF-9");
+        sendMoney("9000000004", "1200", "TRF-9");
         waitForToast("Rs. 1200.00 sent to Sunita Shah");
         View row = rows(open(SendMoneyReportActivity.class), R.id.send_money_recycler).get(0);
 
@@ -136,7 +135,7 @@ public class MoneyTest extends ServerTestCase {
         click(root, R.id.request_btn);
         assertEquals("Select payment mode", toast());
 
-        pick(root, R.id.receive_payment_mode_spinner, "Cheque");
+        pick(root.findViewById(R.id.receive_payment_mode_spinner), "Cheque");
         click(root, R.id.request_btn);
         assertEquals("Select bank", toast());
 
@@ -149,10 +148,10 @@ public class MoneyTest extends ServerTestCase {
     @Test
     public void sendMoneyRefusedOutsideTheTeamOrAboveTheBalance() {
         logIn("9000000002");
-        send("9000000001", "100", "TRF-2");
+        sendMoney("9000000001", "100", "TRF-2");
         waitForToast("This mobile number is not in your team");
 
-        View root = send("9000000003", "20000.01", "TRF-3");
+        View root = sendMoney("9000000003", "20000.01", "TRF-3");
         waitForToast("Insufficient balance");
         assertEquals("9000000003", text(root, R.id.send_mobile_edt));
         assertEquals("20000.00", server.user("9000000002").get("balance").getAsString());
@@ -164,9 +163,9 @@ public class MoneyTest extends ServerTestCase {
     @Test
     public void sendMoneyReportSearchKeepsOnlyTheMatchingReference() {
         logIn("9000000002");
-        send("9000000003", "300", "TRF-A");
+        sendMoney("9000000003", "300", "TRF-A");
         waitForToast("Rs. 300.00 sent to Ravi Kumar");
-        send("9000000004", "400", "TRF-B");
+        sendMoney("9000000004", "400", "TRF-B");
         waitForToast("Rs. 400.00 sent to Sunita Shah");
         SendMoneyReportActivity report = open(SendMoneyReportActivity.class);
         assertEquals(2, rows(report, R.id.send_money_recycler).size());
@@ -181,7 +180,7 @@ public class MoneyTest extends ServerTestCase {
     @Test
     public void fundReceivedSearchOutsideTheDatesShowsNoData() {
         logIn("9000000002");
-        send("9000000003", "750", "TRF-1");
+        sendMoney("9000000003", "750", "TRF-1");
         waitForToast("Rs. 750.00 sent to Ravi Kumar");
         logIn("9000000003");
         FundReceivedActivity report = open(FundReceivedActivity.class);
@@ -202,28 +201,5 @@ public class MoneyTest extends ServerTestCase {
         type(root, R.id.recieve_ref_no, reference);
         type(root, R.id.receive_amount_edt, amount);
         return root;
-    }
-
-    /** Fills Send Money (mode NEFT/RTGS) and taps Send; returns the form. */
-    private View send(String mobile, String amount, String reference) {
-        View root = root(open(SendMoneyActivity.class));
-        type(root, R.id.send_mobile_edt, mobile);
-        type(root, R.id.send_amount_edt, amount);
-        pick(root, R.id.send_payment_mode_spinner, "NEFT/RTGS");
-        type(root, R.id.send_ref_no_edt, reference);
-        type(root, R.id.send_comment_edt, "Stock for the week");
-        click(root, R.id.send_btn);
-        return root;
-    }
-
-    private static void pick(View root, int spinnerId, String item) {
-        Spinner spinner = root.findViewById(spinnerId);
-        for (int i = 0; i < spinner.getCount(); i++) {
-            if (item.equals(spinner.getItemAtPosition(i).toString())) {
-                spinner.setSelection(i);
-                return;
-            }
-        }
-        throw new AssertionError(item + " is not offered");
     }
 }

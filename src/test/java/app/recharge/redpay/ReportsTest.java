@@ -14,7 +14,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.recharge.redpay.Activities.NewRetailerDashboardActivity;
 import app.recharge.redpay.Activities.ReportActivities.LedgerActivity;
-import app.recharge.redpay.Activities.SendMoneyActivity;
 import app.recharge.redpay.Activities.TransactionDetailActivity;
 import app.recharge.redpay.Activities.TransactionHistoryActivity;
 
@@ -99,12 +98,7 @@ public class ReportsTest extends ServerTestCase {
     @Test
     public void ledgerListsTheEntriesNewestFirst() {
         logIn("9000000002");
-        View send = root(open(SendMoneyActivity.class));
-        type(send, R.id.send_mobile_edt, "9000000004");
-        type(send, R.id.send_amount_edt, "1000");
-        ((Spinner) send.findViewById(R.id.send_payment_mode_spinner)).setSelection(2);
-        type(send, R.id.send_ref_no_edt, "TRF-5");
-        click(send, R.id.send_btn);
+        sendMoney("9000000004", "1000", "TRF-5");
         waitForToast("Rs. 1000.00 sent to Sunita Shah");
 
         logIn("9000000004");
@@ -183,15 +177,7 @@ public class ReportsTest extends ServerTestCase {
         if (history.findViewById(R.id.transactionFilterView).getVisibility() != View.VISIBLE) {
             click(root(history), R.id.filter_icon);
         }
-        Spinner spinner = history.findViewById(spinnerId);
-        for (int i = 0; i < spinner.getCount(); i++) {
-            if (item.equals(spinner.getItemAtPosition(i).toString())) {
-                // setSelection(int) tells the listener twice under Robolectric, once more than a device
-                spinner.setSelection(i, false);
-                return;
-            }
-        }
-        throw new AssertionError(item + " is not offered");
+        pick(history.findViewById(spinnerId), item);
     }
 
     /** The slab rows of the commission page on screen, once loaded. */

@@ -1,5 +1,6 @@
 package app.recharge.redpay;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,10 +9,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.recharge.redpay.Activities.SendMoneyActivity;
 import app.recharge.redpay.Utilities.SessionManagement;
 
 import com.google.gson.JsonArray;
@@ -143,6 +146,40 @@ public abstract class ServerTestCase {
     protected JsonObject last(String table) {
         JsonArray rows = server.table(table);
         return rows.get(rows.size() - 1).getAsJsonObject();
+    }
+
+    protected static boolean lists(Spinner spinner, String item) {
+        return indexOf(spinner, item) >= 0;
+    }
+
+    /**
+     * Picks the spinner's first item with this text. setSelection(int) would tell the listener twice
+     * under Robolectric (once more than a device does), so this uses the (int, boolean) form.
+     */
+    protected static void pick(Spinner spinner, String item) {
+        assertTrue(item + " offered", lists(spinner, item));
+        spinner.setSelection(indexOf(spinner, item), false);
+    }
+
+    protected static int indexOf(Spinner spinner, String item) {
+        for (int i = 0; i < spinner.getCount(); i++) {
+            if (item.equals(spinner.getItemAtPosition(i))) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** Fills Send Money (mode NEFT/RTGS) and taps Send; returns the form. */
+    protected View sendMoney(String mobile, String amount, String reference) {
+        View root = root(open(SendMoneyActivity.class));
+        type(root, R.id.send_mobile_edt, mobile);
+        type(root, R.id.send_amount_edt, amount);
+        pick(root.findViewById(R.id.send_payment_mode_spinner), "NEFT/RTGS");
+        type(root, R.id.send_ref_no_edt, reference);
+        type(root, R.id.send_comment_edt, "Stock for the week");
+        click(root, R.id.send_btn);
+        return root;
     }
 
     protected static String text(View root, int id) {

@@ -182,26 +182,4 @@ public class UtilityTest extends ServerTestCase {
     private static List<String> shown(UtilityActivity activity) {
         return visibleTexts(frame(activity));
     }
-
-    private static boolean lists(Spinner spinner, String item) {
-        return indexOf(spinner, item) >= 0;
-    }
-
-    /**
-     * Picks the spinner's first item with this text. setSelection(int) would tell the listener twice
-     * under Robolectric (once more than a device does), so this uses the (int, boolean) form.
-     */
-    private static void pick(Spinner spinner, String item) {
-        assertTrue(item + " offered", lists(spinner, item));
-        spinner.setSelection(indexOf(spinner, item), false);
-    }
-
-    private static int indexOf(Spinner spinner, String item) {
-        for (int i = 0; i < spinner.getCount(); i++) {
-            if (item.equals(spinner.getItemAtPosition(i))) {
-                return i;
-            }
-        }
-        return -1;
-    }
 }

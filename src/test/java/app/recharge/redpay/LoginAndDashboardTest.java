@@ -64,7 +64,8 @@ public class LoginAndDashboardTest extends ServerTestCase {
         assertEquals(NewRetailerDashboardActivity.class.getName(), dashboard.getComponent().getClassName());
         assertEquals("3", dashboard.getStringExtra("user_id"));
         assertEquals("RPR003", dashboard.getStringExtra("dealer_code"));
-        assertEquals("5000.00", dashboard.getStringExtra("amount_balance"));
+        // The balance handed on at login shows before the first poll lands.
+        assertEquals("Rs. 5000.00", text(root(open(NewRetailerDashboardActivity.class, dashboard)), R.id.toolBar_balance_text));
         assertEquals("Retailer", dashboard.getStringExtra("user_type"));
         assertEquals("3", session().getUserId());
         assertEquals("Retailer", session().getUserType());

@@ -44,6 +44,10 @@ public class NewRetailerDashboardActivity extends AppCompatActivity {
         accountBalanceText=findViewById(R.id.toolBar_balance_text);
         toolBarTitle=findViewById(R.id.toolbarTitle);
         toolBarTitle.setText("Dashboard");
+        // The login hands its balance on; the register path hands none.
+        if (getIntent().getStringExtra("amount_balance")!=null){
+            accountBalanceText.setText("Rs. "+getIntent().getStringExtra("amount_balance"));
+        }
 
         // Tab order fixes the positions used in onTabSelected: 0 Home, 1 Accounts, 2 Reports, 3
         // Commission.

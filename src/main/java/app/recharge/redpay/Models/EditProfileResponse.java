@@ -19,16 +19,8 @@ public class EditProfileResponse {
         return error;
     }
 
-    public void setError(String error) {
-        this.error = error;
-    }
-
     public User getUser() {
         return user;
-    }
-
-    public void setUser(User user) {
-        this.user = user;
     }
 
 }

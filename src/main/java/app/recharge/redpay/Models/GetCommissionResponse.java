@@ -37,64 +37,32 @@ public class GetCommissionResponse {
         return error;
     }
 
-    public void setError(String error) {
-        this.error = error;
-    }
-
     public String getErrorMsg() {
         return errorMsg;
-    }
-
-    public void setErrorMsg(String errorMsg) {
-        this.errorMsg = errorMsg;
     }
 
     public String getCommission() {
         return commission;
     }
 
-    public void setCommission(String commission) {
-        this.commission = commission;
-    }
-
     public String getGst() {
         return gst;
-    }
-
-    public void setGst(String gst) {
-        this.gst = gst;
     }
 
     public String getTds() {
         return tds;
     }
 
-    public void setTds(String tds) {
-        this.tds = tds;
-    }
-
     public String getRetPerFlat() {
         return retPerFlat;
-    }
-
-    public void setRetPerFlat(String retPerFlat) {
-        this.retPerFlat = retPerFlat;
     }
 
     public String getRetCommissionType() {
         return retCommissionType;
     }
 
-    public void setRetCommissionType(String retCommissionType) {
-        this.retCommissionType = retCommissionType;
-    }
-
     public String getProviderLogo() {
         return providerLogo;
-    }
-
-    public void setProviderLogo(String providerLogo) {
-        this.providerLogo = providerLogo;
     }
 
 }

@@ -21,16 +21,8 @@ public class LedgerReportResponse {
         return error;
     }
 
-    public void setError(String error) {
-        this.error = error;
-    }
-
     public List<LedgerReport> getLedgerReport() {
         return ledgerReport;
-    }
-
-    public void setLedgerReport(List<LedgerReport> ledgerReport) {
-        this.ledgerReport = ledgerReport;
     }
 
 }

@@ -46,88 +46,44 @@ public class LoginOtpResponse {
         return error;
     }
 
-    public void setError(String error) {
-        this.error = error;
-    }
-
     public String getErrorMsg() {
         return errorMsg;
-    }
-
-    public void setErrorMsg(String errorMsg) {
-        this.errorMsg = errorMsg;
     }
 
     public String getUserId() {
         return userId;
     }
 
-    public void setUserId(String userId) {
-        this.userId = userId;
-    }
-
     public String getDealerCode() {
         return dealerCode;
-    }
-
-    public void setDealerCode(String dealerCode) {
-        this.dealerCode = dealerCode;
     }
 
     public String getUserName() {
         return userName;
     }
 
-    public void setUserName(String userName) {
-        this.userName = userName;
-    }
-
     public String getEmail() {
         return email;
-    }
-
-    public void setEmail(String email) {
-        this.email = email;
     }
 
     public String getAmountBalance() {
         return amountBalance;
     }
 
-    public void setAmountBalance(String amountBalance) {
-        this.amountBalance = amountBalance;
-    }
-
     public String getUserType() {
         return userType;
-    }
-
-    public void setUserType(String userType) {
-        this.userType = userType;
     }
 
     public String getLastLogin() {
         return lastLogin;
     }
 
-    public void setLastLogin(String lastLogin) {
-        this.lastLogin = lastLogin;
-    }
-
     public String getMyProfilePic() {
         return myProfilePic;
     }
 
-    public void setMyProfilePic(String myProfilePic) {
-        this.myProfilePic = myProfilePic;
-    }
-
     public String getUserHistoryId() {
         return userHistoryId;
-    }
-
-    public void setUserHistoryId(String userHistoryId) {
-        this.userHistoryId = userHistoryId;
     }
 
 }

@@ -23,24 +23,12 @@ public class LoginResponse {
         return error;
     }
 
-    public void setError(String error) {
-        this.error = error;
-    }
-
     public String getErrorMsg() {
         return errorMsg;
     }
 
-    public void setErrorMsg(String errorMsg) {
-        this.errorMsg = errorMsg;
-    }
-
     public String getUserHistoryId() {
         return userHistoryId;
-    }
-
-    public void setUserHistoryId(String userHistoryId) {
-        this.userHistoryId = userHistoryId;
     }
 
 }

@@ -25,32 +25,16 @@ public class PrepaidRechargeResponse {
         return error;
     }
 
-    public void setError(String error) {
-        this.error = error;
-    }
-
     public String getErrorMsg() {
         return errorMsg;
-    }
-
-    public void setErrorMsg(String errorMsg) {
-        this.errorMsg = errorMsg;
     }
 
     public String getStatus() {
         return status;
     }
 
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public String getOpidId() {
         return opidId;
-    }
-
-    public void setOpidId(String opidId) {
-        this.opidId = opidId;
     }
 
 }

@@ -28,40 +28,20 @@ public class RechargeElectricityResponse {
         return error;
     }
 
-    public void setError(String error) {
-        this.error = error;
-    }
-
     public String getErrorMsg() {
         return errorMsg;
-    }
-
-    public void setErrorMsg(String errorMsg) {
-        this.errorMsg = errorMsg;
     }
 
     public String getStatus() {
         return status;
     }
 
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public String getRefNumber() {
         return refNumber;
     }
 
-    public void setRefNumber(String refNumber) {
-        this.refNumber = refNumber;
-    }
-
     public String getOpid() {
         return opid;
-    }
-
-    public void setOpid(String opid) {
-        this.opid = opid;
     }
 
 }

@@ -23,24 +23,12 @@ public class RegisterResponse {
         return error;
     }
 
-    public void setError(String error) {
-        this.error = error;
-    }
-
     public String getError_msg() {
         return errorMsg;
     }
 
-    public void setError_msg(String errorMsg) {
-        this.errorMsg = errorMsg;
-    }
-
     public String getUserId() {
         return userId;
-    }
-
-    public void setUserId(String userId) {
-        this.userId = userId;
     }
 
 }

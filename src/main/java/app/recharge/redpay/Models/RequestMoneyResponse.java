@@ -19,16 +19,8 @@ public class RequestMoneyResponse {
         return error;
     }
 
-    public void setError(Integer error) {
-        this.error = error;
-    }
-
     public String getErrorMsg() {
         return errorMsg;
-    }
-
-    public void setErrorMsg(String errorMsg) {
-        this.errorMsg = errorMsg;
     }
 
 }

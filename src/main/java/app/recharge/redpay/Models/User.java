@@ -37,64 +37,32 @@ public class User {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getUserAddress() {
         return userAddress;
-    }
-
-    public void setUserAddress(String userAddress) {
-        this.userAddress = userAddress;
     }
 
     public String getPincode() {
         return pincode;
     }
 
-    public void setPincode(String pincode) {
-        this.pincode = pincode;
-    }
-
     public String getCompanyName() {
         return companyName;
-    }
-
-    public void setCompanyName(String companyName) {
-        this.companyName = companyName;
     }
 
     public String getCompanyType() {
         return companyType;
     }
 
-    public void setCompanyType(String companyType) {
-        this.companyType = companyType;
-    }
-
     public String getPancard() {
         return pancard;
-    }
-
-    public void setPancard(String pancard) {
-        this.pancard = pancard;
     }
 
     public String getAdhaarCard() {
         return adhaarCard;
     }
 
-    public void setAdhaarCard(String adhaarCard) {
-        this.adhaarCard = adhaarCard;
-    }
-
     public String getMobile() {
         return mobile;
-    }
-
-    public void setMobile(String mobile) {
-        this.mobile = mobile;
     }
 
 }

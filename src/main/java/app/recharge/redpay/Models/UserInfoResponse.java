@@ -46,88 +46,44 @@ public class UserInfoResponse {
         return error;
     }
 
-    public void setError(String error) {
-        this.error = error;
-    }
-
     public String getErrorMsg() {
         return errorMsg;
-    }
-
-    public void setErrorMsg(String errorMsg) {
-        this.errorMsg = errorMsg;
     }
 
     public String getName() {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getEmail() {
         return email;
-    }
-
-    public void setEmail(String email) {
-        this.email = email;
     }
 
     public String getAmountBalance() {
         return amountBalance;
     }
 
-    public void setAmountBalance(String amountBalance) {
-        this.amountBalance = amountBalance;
-    }
-
     public String getForceLogout() {
         return forceLogout;
-    }
-
-    public void setForceLogout(String forceLogout) {
-        this.forceLogout = forceLogout;
     }
 
     public String getMyProfilePic() {
         return myProfilePic;
     }
 
-    public void setMyProfilePic(String myProfilePic) {
-        this.myProfilePic = myProfilePic;
-    }
-
     public String getMobile() {
         return mobile;
-    }
-
-    public void setMobile(String mobile) {
-        this.mobile = mobile;
     }
 
     public String getNotifications() {
         return notifications;
     }
 
-    public void setNotifications(String notifications) {
-        this.notifications = notifications;
-    }
-
     public String getOutlet_status() {
         return outletStatus;
     }
 
-    public void setOutlet_status(String outletStatus) {
-        this.outletStatus = outletStatus;
-    }
-
     public String getUser_type() {
         return userType;
-    }
-
-    public void setUser_type(String userType) {
-        this.userType = userType;
     }
 
 }

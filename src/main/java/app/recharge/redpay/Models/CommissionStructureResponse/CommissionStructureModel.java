@@ -24,24 +24,12 @@ public class CommissionStructureModel {
         return error;
     }
 
-    public void setError(String error) {
-        this.error = error;
-    }
-
     public String getErrorMsg() {
         return errorMsg;
     }
 
-    public void setErrorMsg(String errorMsg) {
-        this.errorMsg = errorMsg;
-    }
-
     public List<Slab> getSlab() {
         return slab;
-    }
-
-    public void setSlab(List<Slab> slab) {
-        this.slab = slab;
     }
 
 }

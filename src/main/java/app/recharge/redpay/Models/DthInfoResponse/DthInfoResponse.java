@@ -22,24 +22,12 @@ public class DthInfoResponse {
         return error;
     }
 
-    public void setError(String error) {
-        this.error = error;
-    }
-
     public String getErrorMsg() {
         return errorMsg;
     }
 
-    public void setErrorMsg(String errorMsg) {
-        this.errorMsg = errorMsg;
-    }
-
     public Customerdetails getCustomerdetails() {
         return customerdetails;
-    }
-
-    public void setCustomerdetails(Customerdetails customerdetails) {
-        this.customerdetails = customerdetails;
     }
 
 }

@@ -49,96 +49,48 @@ public class FetchBillResponse {
         return error;
     }
 
-    public void setError(String error) {
-        this.error = error;
-    }
-
     public String getErrorMsg() {
         return errorMsg;
-    }
-
-    public void setErrorMsg(String errorMsg) {
-        this.errorMsg = errorMsg;
     }
 
     public String getCircle() {
         return circle;
     }
 
-    public void setCircle(String circle) {
-        this.circle = circle;
-    }
-
     public String getBillNumber() {
         return billNumber;
-    }
-
-    public void setBillNumber(String billNumber) {
-        this.billNumber = billNumber;
     }
 
     public String getDueDate() {
         return dueDate;
     }
 
-    public void setDueDate(String dueDate) {
-        this.dueDate = dueDate;
-    }
-
     public String getCustomerName() {
         return customerName;
-    }
-
-    public void setCustomerName(String customerName) {
-        this.customerName = customerName;
     }
 
     public String getAmount() {
         return amount;
     }
 
-    public void setAmount(String amount) {
-        this.amount = amount;
-    }
-
     public String getCommissionAmount() {
         return commissionAmount;
-    }
-
-    public void setCommissionAmount(String commissionAmount) {
-        this.commissionAmount = commissionAmount;
     }
 
     public String getTdsAmt() {
         return tdsAmt;
     }
 
-    public void setTdsAmt(String tdsAmt) {
-        this.tdsAmt = tdsAmt;
-    }
-
     public String getGstAmt() {
         return gstAmt;
-    }
-
-    public void setGstAmt(String gstAmt) {
-        this.gstAmt = gstAmt;
     }
 
     public String getResultID() {
         return resultID;
     }
 
-    public void setResultID(String resultID) {
-        this.resultID = resultID;
-    }
-
     public String getPayAmount() {
         return payAmount;
-    }
-
-    public void setPayAmount(String payAmount) {
-        this.payAmount = payAmount;
     }
 
 }

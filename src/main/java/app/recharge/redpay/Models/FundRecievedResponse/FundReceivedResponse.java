@@ -24,24 +24,12 @@ public class FundReceivedResponse {
         return error;
     }
 
-    public void setError(String error) {
-        this.error = error;
-    }
-
     public String getErrorMsg() {
         return errorMsg;
     }
 
-    public void setErrorMsg(String errorMsg) {
-        this.errorMsg = errorMsg;
-    }
-
     public List<AllTransaction> getAllTransactions() {
         return allTransactions;
-    }
-
-    public void setAllTransactions(List<AllTransaction> allTransactions) {
-        this.allTransactions = allTransactions;
     }
 
 }

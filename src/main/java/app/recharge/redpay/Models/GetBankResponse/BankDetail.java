@@ -28,40 +28,20 @@ public class BankDetail {
         return accountNo;
     }
 
-    public void setAccountNo(String accountNo) {
-        this.accountNo = accountNo;
-    }
-
     public String getAccountHolderName() {
         return accountHolderName;
-    }
-
-    public void setAccountHolderName(String accountHolderName) {
-        this.accountHolderName = accountHolderName;
     }
 
     public String getBankName() {
         return bankName;
     }
 
-    public void setBankName(String bankName) {
-        this.bankName = bankName;
-    }
-
     public String getBankLogo() {
         return bankLogo;
     }
 
-    public void setBankLogo(String bankLogo) {
-        this.bankLogo = bankLogo;
-    }
-
     public String getBankId() {
         return bankId;
-    }
-
-    public void setBankId(String bankId) {
-        this.bankId = bankId;
     }
 
 }

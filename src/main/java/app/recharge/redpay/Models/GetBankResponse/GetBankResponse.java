@@ -24,24 +24,12 @@ public class GetBankResponse {
         return error;
     }
 
-    public void setError(String error) {
-        this.error = error;
-    }
-
     public String getErrorMsg() {
         return errorMsg;
     }
 
-    public void setErrorMsg(String errorMsg) {
-        this.errorMsg = errorMsg;
-    }
-
     public List<BankDetail> getBankDetails() {
         return bankDetails;
-    }
-
-    public void setBankDetails(List<BankDetail> bankDetails) {
-        this.bankDetails = bankDetails;
     }
 
 }

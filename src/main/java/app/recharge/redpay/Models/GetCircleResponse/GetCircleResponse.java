@@ -18,8 +18,4 @@ public class GetCircleResponse {
         return circleName;
     }
 
-    public void setCircleName(List<CircleName> circleName) {
-        this.circleName = circleName;
-    }
-
 }

@@ -24,24 +24,12 @@ public class GetDistributorResponse {
         return error;
     }
 
-    public void setError(String error) {
-        this.error = error;
-    }
-
     public String getErrorMsg() {
         return errorMsg;
     }
 
-    public void setErrorMsg(String errorMsg) {
-        this.errorMsg = errorMsg;
-    }
-
     public List<UserList> getUserList() {
         return userList;
-    }
-
-    public void setUserList(List<UserList> userList) {
-        this.userList = userList;
     }
 
 }

@@ -24,24 +24,12 @@ public class GetProviderResponse {
         return error;
     }
 
-    public void setError(String error) {
-        this.error = error;
-    }
-
     public String getErrorMsg() {
         return errorMsg;
     }
 
-    public void setErrorMsg(String errorMsg) {
-        this.errorMsg = errorMsg;
-    }
-
     public List<Providers> getProviders() {
         return providers;
-    }
-
-    public void setProviders(List<Providers> providers) {
-        this.providers = providers;
     }
 
 }

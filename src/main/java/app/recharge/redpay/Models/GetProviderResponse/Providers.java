@@ -19,16 +19,8 @@ public class Providers {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getProviderId() {
         return providerId;
-    }
-
-    public void setProviderId(String providerId) {
-        this.providerId = providerId;
     }
 
 }

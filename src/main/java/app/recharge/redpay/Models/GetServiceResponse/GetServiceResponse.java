@@ -21,16 +21,8 @@ public class GetServiceResponse {
         return error;
     }
 
-    public void setError(String error) {
-        this.error = error;
-    }
-
     public List<Service> getServices() {
         return services;
-    }
-
-    public void setServices(List<Service> services) {
-        this.services = services;
     }
 
 }

@@ -19,16 +19,8 @@ public class Service {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getServiceId() {
         return serviceId;
-    }
-
-    public void setServiceId(String serviceId) {
-        this.serviceId = serviceId;
     }
 
 }

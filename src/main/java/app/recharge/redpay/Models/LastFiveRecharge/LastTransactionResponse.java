@@ -24,24 +24,12 @@ public class LastTransactionResponse {
         return error;
     }
 
-    public void setError(String error) {
-        this.error = error;
-    }
-
     public String getError_msg() {
         return errorMsg;
     }
 
-    public void setError_msg(String errorMsg) {
-        this.errorMsg = errorMsg;
-    }
-
     public List<All_history_Last_Five> getAll_history() {
         return allHistory;
-    }
-
-    public void setAll_history(List<All_history_Last_Five> allHistory) {
-        this.allHistory = allHistory;
     }
 
 }

@@ -19,16 +19,8 @@ public class Datum {
         return offerDetails;
     }
 
-    public void setOfferDetails(String offerDetails) {
-        this.offerDetails = offerDetails;
-    }
-
     public String getPrice() {
         return price;
-    }
-
-    public void setPrice(String price) {
-        this.price = price;
     }
 
 }

@@ -24,24 +24,12 @@ public class RequestMoneyReportResponse {
         return error;
     }
 
-    public void setError(String error) {
-        this.error = error;
-    }
-
     public String getErrorMsg() {
         return errorMsg;
     }
 
-    public void setErrorMsg(String errorMsg) {
-        this.errorMsg = errorMsg;
-    }
-
     public List<FundRequest> getFundRequests() {
         return fundRequests;
-    }
-
-    public void setFundRequests(List<FundRequest> fundRequests) {
-        this.fundRequests = fundRequests;
     }
 
 }

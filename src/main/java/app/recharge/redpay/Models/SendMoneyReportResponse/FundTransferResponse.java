@@ -24,24 +24,12 @@ public class FundTransferResponse {
         return error;
     }
 
-    public void setError(String error) {
-        this.error = error;
-    }
-
     public String getErrorMsg() {
         return errorMsg;
     }
 
-    public void setErrorMsg(String errorMsg) {
-        this.errorMsg = errorMsg;
-    }
-
     public List<FundTransfered> getFundTransfered() {
         return fundTransfered;
-    }
-
-    public void setFundTransfered(List<FundTransfered> fundTransfered) {
-        this.fundTransfered = fundTransfered;
     }
 
 }

@@ -24,24 +24,12 @@ public class TopDistributorModel {
         return error;
     }
 
-    public void setError(String error) {
-        this.error = error;
-    }
-
     public String getErrorMsg() {
         return errorMsg;
     }
 
-    public void setErrorMsg(String errorMsg) {
-        this.errorMsg = errorMsg;
-    }
-
     public List<ResultDatum> getResultData() {
         return resultData;
-    }
-
-    public void setResultData(List<ResultDatum> resultData) {
-        this.resultData = resultData;
     }
 
 }

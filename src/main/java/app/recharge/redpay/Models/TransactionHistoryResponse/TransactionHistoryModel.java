@@ -24,24 +24,12 @@ public class TransactionHistoryModel {
         return error;
     }
 
-    public void setError(String error) {
-        this.error = error;
-    }
-
     public String getErrorMsg() {
         return errorMsg;
     }
 
-    public void setErrorMsg(String errorMsg) {
-        this.errorMsg = errorMsg;
-    }
-
     public List<AllHistory> getAllHistory() {
         return allHistory;
-    }
-
-    public void setAllHistory(List<AllHistory> allHistory) {
-        this.allHistory = allHistory;
     }
 
 }

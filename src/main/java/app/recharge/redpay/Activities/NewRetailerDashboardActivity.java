@@ -45,8 +45,9 @@ public class NewRetailerDashboardActivity extends AppCompatActivity {
         toolBarTitle=findViewById(R.id.toolbarTitle);
         toolBarTitle.setText("Dashboard");
         // The login hands its balance on; the register path hands none.
-        if (getIntent().getStringExtra("amount_balance")!=null){
-            accountBalanceText.setText("Rs. "+getIntent().getStringExtra("amount_balance"));
+        String amountBalance=getIntent().getStringExtra("amount_balance");
+        if (amountBalance!=null){
+            accountBalanceText.setText("Rs. "+amountBalance);
         }
 
         // Tab order fixes the positions used in onTabSelected: 0 Home, 1 Accounts, 2 Reports, 3

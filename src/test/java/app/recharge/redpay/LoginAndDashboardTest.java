@@ -44,6 +44,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -64,8 +65,9 @@ public class LoginAndDashboardTest extends ServerTestCase {
         assertEquals(NewRetailerDashboardActivity.class.getName(), dashboard.getComponent().getClassName());
         assertEquals("3", dashboard.getStringExtra("user_id"));
         assertEquals("RPR003", dashboard.getStringExtra("dealer_code"));
-        // The balance handed on at login shows before the first poll lands.
-        assertEquals("Rs. 5000.00", text(root(open(NewRetailerDashboardActivity.class, dashboard)), R.id.toolBar_balance_text));
+        // The balance handed on at login shows once created, before onStart subscribes to any poll's reply.
+        assertEquals("Rs. 5000.00", text(root(Robolectric.buildActivity(NewRetailerDashboardActivity.class, dashboard)
+                .create().get()), R.id.toolBar_balance_text));
         assertEquals("Retailer", dashboard.getStringExtra("user_type"));
         assertEquals("3", session().getUserId());
         assertEquals("Retailer", session().getUserType());

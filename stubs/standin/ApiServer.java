@@ -52,7 +52,9 @@ import java.util.function.Predicate;
  * <p>Money rules: a recharge debits the amount less the commission, plus TDS 5% and GST 18% of
  * the commission where the rule says Yes, as the app's price dialog shows it (commission under
  * either rule type: Percentage: rate/100 * amount, Flat: rate; each figure rounded down to 2
- * decimals). An electricity bill debits fetch_bill's
+ * decimals). A recharge under a Surcharge rule arrives with the surcharge (Percentage: rate/100 *
+ * value, Flat: rate) already in its amount, as the price dialog adds it, and debits that amount
+ * plus TDS and GST of the surcharge where the rule says Yes. An electricity bill debits fetch_bill's
  * pay_amount (amount - commission + TDS 5% + GST 18% of the commission where the rule says Yes;
  * amount + surcharge for a Surcharge rule). Each records total_amount = the recharge or bill value
  * and amount = the debit.
@@ -424,9 +426,9 @@ public final class ApiServer {
         if (!"recahrge".equals(s(serviceOf(p), "category"))) throw new Refusal(s(p, "name") + " is not a recharge operator");
         if (f(f, "number").isEmpty()) throw new Refusal("Enter the number");
         BigDecimal amount = amount(f(f, "amount"));
-        if (amount.compareTo(balance(u)) > 0) throw new Refusal("Insufficient balance");
-        BigDecimal[] c = charges(p, amount);
-        BigDecimal debit = amount.subtract(c[0]).add(c[1]).add(c[2]);
+        BigDecimal[] c = charges(p, surcharge(p) ? value(p, amount) : amount);
+        BigDecimal debit = (surcharge(p) ? amount : amount.subtract(c[0])).add(c[1]).add(c[2]);
+        if (debit.compareTo(balance(u)) > 0) throw new Refusal("Insufficient balance");
         JsonObject tx = record(u, p, f(f, "number"), f(f, "prepaid_circle"), amount, debit, f(f, "_ip"));
         JsonObject out = ok("Recharge successful");
         out.addProperty("status", s(tx, "status"));
@@ -771,6 +773,13 @@ public final class ApiServer {
 
     private static boolean surcharge(JsonObject p) {
         return "Surcharge".equalsIgnoreCase(s(p, "ret_commission_type"));
+    }
+
+    /** The recharge value inside an amount that holds the provider's surcharge. */
+    private static BigDecimal value(JsonObject p, BigDecimal amount) {
+        BigDecimal rate = new BigDecimal(s(p, "commission"));
+        return "Percentage".equalsIgnoreCase(s(p, "ret_per_flat"))
+                ? amount.multiply(HUNDRED).divide(HUNDRED.add(rate), 2, RoundingMode.HALF_UP) : amount.subtract(rate);
     }
 
     /** {commission, TDS, GST, pay amount} for an amount under the provider's rule. */

@@ -53,7 +53,7 @@ public class MoneyTest extends ServerTestCase {
         assertEquals("", text(root, R.id.send_mobile_edt));
         assertEquals("19250.00", server.user("9000000002").get("balance").getAsString());
         assertEquals("5750.00", server.user("9000000003").get("balance").getAsString());
-        JsonObject transfer = server.table("transfers").get(0).getAsJsonObject();
+        JsonObject transfer = last("transfers");
         assertEquals("2", transfer.get("from_id").getAsString());
         assertEquals("3", transfer.get("to_id").getAsString());
         assertEquals("NEFT/RTGS", transfer.get("transaction_type").getAsString());
@@ -82,7 +82,7 @@ public class MoneyTest extends ServerTestCase {
         logIn("9000000003");
         View row = rows(open(FundReceivedActivity.class), R.id.fund_recycler).get(0);
 
-        assertEquals("#1", text(row, R.id.fund_trans_id_txt));
+        assertEquals("#2", text(row, R.id.fund_trans_id_txt));
         assertEquals("Rs. 750.00", text(row, R.id.fund_amount_txt));
         View details = row.findViewById(R.id.comm_expanded_layout);
         assertEquals(View.GONE, details.getVisibility());
@@ -157,7 +157,7 @@ public class MoneyTest extends ServerTestCase {
         assertEquals("20000.00", server.user("9000000002").get("balance").getAsString());
         assertEquals("50000.00", server.user("9000000001").get("balance").getAsString());
         assertEquals("5000.00", server.user("9000000003").get("balance").getAsString());
-        assertEquals(0, server.table("transfers").size());
+        assertEquals(1, server.table("transfers").size());
     }
 
     @Test
@@ -175,6 +175,16 @@ public class MoneyTest extends ServerTestCase {
         RecyclerView list = report.findViewById(R.id.send_money_recycler);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("RPR003", text(rows(report, R.id.send_money_recycler).get(0), R.id.smr_userDetails_text));
+    }
+
+    @Test
+    public void fundReceivedOpensOnTodaysFunds() {
+        logIn("9000000002");
+        FundReceivedActivity report = open(FundReceivedActivity.class);
+        waitForToast("no Data");
+        type(root(report), R.id.fund_from_date, "2024-01-01");
+        click(root(report), R.id.fund_search_btn);
+        assertEquals("TRF-2401", text(rows(report, R.id.fund_recycler).get(0), R.id.fund_reference_number_txt));
     }
 
     @Test

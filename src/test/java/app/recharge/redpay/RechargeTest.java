@@ -3,8 +3,10 @@ package app.recharge.redpay;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.Spinner;
 
@@ -22,7 +24,9 @@ import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Prepaid, postpaid and DTH recharges on RechargeActivity's tabs, paid by the retailer 9000000004,
@@ -45,8 +49,8 @@ public class RechargeTest extends ServerTestCase {
         View tab = tab(open(RechargeActivity.class), 0, R.id.np_spinner, 4);
         RecyclerView last = tab.findViewById(R.id.prepaidRecycler);
         waitFor(() -> last.getChildCount() == 1);
-        assertEquals(List.of("Provider", "Airtel", "Number", "9876500001", "Amount", "490.00", "Status", "Success",
-                "Date", "2024-01-15 10:30:00", "My Earnings: Rs.10.00"), visibleTexts(last));
+        assertEquals(List.of("Provider", "Airtel", "Number", "9876500001", "Amount", "147.15", "Status", "Success",
+                "Date", "2024-01-15 10:30:00", "My Earnings: Rs.2.85"), visibleTexts(last));
 
         Spinner operators = tab.findViewById(R.id.np_spinner);
         type(tab, R.id.prepaid_number_edt, "7012345678");
@@ -78,7 +82,7 @@ public class RechargeTest extends ServerTestCase {
         waitFor(() -> history.getChildCount() == 1);
         assertTrue(visibleTexts(history).containsAll(List.of("Jio", "7012345678", "Rs. 239.00", "Success")));
         RecyclerView ledger = open(LedgerActivity.class).findViewById(R.id.ledgerRecycler);
-        waitFor(() -> ledger.getChildCount() == 2);
+        waitFor(() -> ledger.getChildCount() == 1);
         assertTrue(visibleTexts(ledger).containsAll(List.of("Rs.236.23", "Rs.2763.77")));
     }
 
@@ -89,31 +93,32 @@ public class RechargeTest extends ServerTestCase {
         Spinner operators = tab.findViewById(R.id.np_spinner);
         type(tab, R.id.postpaid_number_edt, "8800123456");
         waitFor(() -> "Jio".equals(operators.getSelectedItem()));
-        type(tab, R.id.postpaid_amount_edt, "500");
+        type(tab, R.id.postpaid_amount_edt, "110");
         click(tab, R.id.postpaid_payment_btn);
         Dialog price = dialogWith(R.id.price_dialog_pay_btn);
-        assertEquals(List.of("8800123456", "Postpaid", "500.0", "5.00", "0.00", "0.00", "5.00", "495.00"),
+        assertEquals(List.of("8800123456", "Postpaid", "110.0", "1.10", "0.00", "0.00", "1.10", "108.90"),
                 figures(price));
         pay(price, "4444");
         Dialog result = dialogWith(R.id.success_ok_btn);
         assertEquals(List.of("Status", "Success", "Service", "Postpaid", "Number", "8800123456", "Operator", "Jio"),
                 visibleTexts(root(result)).subList(0, 8));
-        assertEquals("Rs. 500.0", text(root(result), R.id.success_amount));
-        assertCharged("202", "8800123456", "500.00", "495.00", "2505.00");
+        assertEquals("Rs. 110.0", text(root(result), R.id.success_amount));
+        assertCharged("202", "8800123456", "110.00", "108.90", "2891.10");
 
         click(root(result), R.id.success_ok_btn);
         tab(activity, 2, R.id.dth_op_spinner, 3);
         RecyclerView last = tab(activity, 1, R.id.np_spinner, 3).findViewById(R.id.postRecycler);
         waitFor(() -> last.getChildCount() == 1);
         List<String> row = visibleTexts(last);
-        assertEquals(List.of("Provider", "Jio", "Number", "8800123456", "Amount", "495.00", "Status", "Success"),
+        assertEquals(List.of("Provider", "Jio", "Number", "8800123456", "Amount", "108.90", "Status", "Success"),
                 row.subList(0, 8));
-        assertEquals("My Earnings: Rs.5.00", row.get(10));
+        assertEquals("My Earnings: Rs.1.10", row.get(10));
     }
 
     @Test
     public void dthCustomerInfoThenRechargeIsPaidWithPin() {
-        View tab = tab(open(RechargeActivity.class), 2, R.id.dth_op_spinner, 3);
+        RechargeActivity activity = open(RechargeActivity.class);
+        View tab = tab(activity, 2, R.id.dth_op_spinner, 3);
         assertEquals("Tata Play", ((Spinner) tab.findViewById(R.id.dth_op_spinner)).getSelectedItem());
         type(tab, R.id.dth_number_edt, "1234567890");
         click(tab, R.id.dth_info_btn);
@@ -123,35 +128,62 @@ public class RechargeTest extends ServerTestCase {
         click(root(info), R.id.dth_close_btn);
         assertFalse(info.isShowing());
 
-        type(tab, R.id.dth_amount_edt, "350");
+        type(tab, R.id.dth_amount_edt, "100");
         click(tab, R.id.dth_payment_btn);
         Dialog price = dialogWith(R.id.price_dialog_pay_btn);
-        assertEquals(List.of("1234567890", "DTH", "350.0", "10.50", "0.52", "0.00", "9.97", "340.02"),
+        assertEquals(List.of("1234567890", "DTH", "100.0", "3.00", "0.15", "0.00", "2.85", "97.15"),
                 figures(price));
         pay(price, "4444");
         Dialog result = dialogWith(R.id.success_ok_btn);
         assertEquals(List.of("Status", "Success", "Service", "DTH", "Number", "1234567890", "Operator", "Tata Play"),
                 visibleTexts(root(result)).subList(0, 8));
-        assertEquals("Rs. 350.0", text(root(result), R.id.success_amount));
-        assertCharged("401", "1234567890", "350.00", "340.02", "2659.98");
+        assertEquals("Rs. 100.0", text(root(result), R.id.success_amount));
+        assertCharged("401", "1234567890", "100.00", "97.15", "2902.85");
+
+        click(root(result), R.id.success_ok_btn);
+        tab(activity, 1, R.id.np_spinner, 3);
+        RecyclerView last = tab(activity, 2, R.id.dth_op_spinner, 3).findViewById(R.id.dthRecycler);
+        waitFor(() -> last.getChildCount() == 1);
+        assertTrue(visibleTexts(last).containsAll(List.of("97.15", "My Earnings: Rs.2.85")));
     }
 
     @Test
     public void priceDialogAppliesFlatCommissionAndSurcharge() {
-        View tab = tab(open(RechargeActivity.class), 0, R.id.np_spinner, 4);
-        // Vi: flat commission of 3, no TDS or GST
-        Dialog vi = priceFor(tab, "9822000000", "Vi", "100");
-        assertEquals(List.of("9822000000", "Prepaid", "100.0", "3.00", "0.00", "0.00", "3.00", "97.00"), figures(vi));
+        RechargeActivity activity = open(RechargeActivity.class);
+        // Vi postpaid: surcharge of 1% of the amount, and GST on it
+        View postpaid = tab(activity, 1, R.id.np_spinner, 3);
+        type(postpaid, R.id.postpaid_number_edt, "9822000000");
+        waitFor(() -> "Vi".equals(((Spinner) postpaid.findViewById(R.id.np_spinner)).getSelectedItem()));
+        type(postpaid, R.id.postpaid_amount_edt, "400");
+        click(postpaid, R.id.postpaid_payment_btn);
+        Dialog vi = dialogWith(R.id.price_dialog_pay_btn);
+        assertEquals(List.of("9822000000", "Postpaid", "404.0", "4.00", "0.00", "0.72", "0.00", "404.72"), figures(vi));
         vi.cancel();
 
-        // BSNL: flat surcharge of 2, added to the amount that is sent
-        Dialog bsnl = priceFor(tab, "9436000000", "BSNL", "100");
+        // Dish TV: surcharge of 2.5% of the amount
+        View dth = tab(activity, 2, R.id.dth_op_spinner, 3);
+        pick(dth.findViewById(R.id.dth_op_spinner), "Dish TV");
+        type(dth, R.id.dth_number_edt, "01512345678");
+        type(dth, R.id.dth_amount_edt, "200");
+        click(dth, R.id.dth_payment_btn);
+        Dialog dish = dialogWith(R.id.price_dialog_pay_btn);
+        assertEquals(List.of("01512345678", "DTH", "205.0", "5.00", "0.00", "0.00", "0.00", "205.00"), figures(dish));
+        dish.cancel();
+
+        View tab = tab(activity, 0, R.id.np_spinner, 4);
+        // Vi: flat commission of 3, no TDS or GST
+        Dialog flat = priceFor(tab, "9822000000", "Vi", "100");
+        assertEquals(List.of("9822000000", "Prepaid", "100.0", "3.00", "0.00", "0.00", "3.00", "97.00"), figures(flat));
+        flat.cancel();
+
+        // BSNL: surcharge of 2% of the amount, added to the amount that is sent and paid
+        Dialog bsnl = priceFor(tab, "9436000000", "BSNL", "150");
         assertEquals(View.VISIBLE, tab.findViewById(R.id.bsnl_radio_grp).getVisibility());
-        assertEquals(List.of("9436000000", "Prepaid", "102.0", "2.0", "0.0", "0.0", "0.0", "100.0"),
+        assertEquals(List.of("9436000000", "Prepaid", "153.0", "3.0", "0.0", "0.0", "0.0", "153.0"),
                 figures(bsnl));
         pay(bsnl, "4444");
         waitForToast("Recharge successful");
-        assertCharged("104", "9436000000", "102.00", "100.00", "2900.00");
+        assertCharged("104", "9436000000", "153.00", "153.00", "2847.00");
     }
 
     @Test
@@ -184,6 +216,45 @@ public class RechargeTest extends ServerTestCase {
         type(dth, R.id.dth_number_edt, "1234567890");
         click(dth, R.id.dth_payment_btn);
         assertEquals("Please enter amount", toast());
+
+        View postpaid = tab(activity, 1, R.id.np_spinner, 3);
+        click(postpaid, R.id.postpaid_payment_btn);
+        assertEquals("Please enter amount", toast());
+        type(postpaid, R.id.postpaid_amount_edt, ".");
+        click(postpaid, R.id.postpaid_payment_btn);
+        assertEquals("Please enter amount", toast());
+    }
+
+    @Test
+    public void operatorListsNotLoadedAskForTheOperator() {
+        // No network at the start: the postpaid tab loads no operators, but the number lookup runs
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class))
+                .setActiveNetworkInfo(null);
+        RechargeActivity activity = open(RechargeActivity.class);
+        View postpaid = frame(activity, 1, R.id.postpaid_number_edt);
+        type(postpaid, R.id.postpaid_number_edt, "8800123456");
+        Dialog lookup = ShadowDialog.getLatestDialog();
+        waitFor(() -> !lookup.isShowing());
+        type(postpaid, R.id.postpaid_amount_edt, "500");
+        click(postpaid, R.id.postpaid_payment_btn);
+        assertEquals("Select operator", toast());
+
+        // The operator calls fail: the server is gone
+        server.stop();
+        View prepaid = frame(activity, 0, R.id.prepaid_number_edt);
+        type(prepaid, R.id.prepaid_number_edt, "9876543210");
+        click(prepaid, R.id.view_prepaid_plans_txt);
+        assertEquals("Select operator", toast());
+        type(prepaid, R.id.prepaid_amount_edt, "100");
+        click(prepaid, R.id.prepaid_payment_btn);
+        assertEquals("Select operator", toast());
+        View dth = frame(activity, 2, R.id.dth_number_edt);
+        type(dth, R.id.dth_number_edt, "1234567890");
+        click(dth, R.id.dth_info_btn);
+        assertEquals("Select operator", toast());
+        type(dth, R.id.dth_amount_edt, "100");
+        click(dth, R.id.dth_payment_btn);
+        assertEquals("Select operator", toast());
     }
 
     @Test
@@ -205,6 +276,14 @@ public class RechargeTest extends ServerTestCase {
             Spinner spinner = frame.findViewById(spinnerId);
             return spinner != null && spinner.getCount() == operators;
         });
+        return frame;
+    }
+
+    /** Selects the tab and returns the frame once it holds the tab's form, its calls still running. */
+    private View frame(RechargeActivity activity, int position, int fieldId) {
+        ((TabLayout) activity.findViewById(R.id.rechargeTabLayout)).getTabAt(position).select();
+        View frame = activity.findViewById(R.id.rechargeFrameLayout);
+        waitFor(() -> frame.findViewById(fieldId) != null);
         return frame;
     }
 

@@ -6,16 +6,21 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.Spinner;
+import android.widget.SpinnerAdapter;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import app.recharge.redpay.Activities.NewRetailerDashboardActivity;
 import app.recharge.redpay.Activities.ReportActivities.LedgerActivity;
 import app.recharge.redpay.Activities.TransactionDetailActivity;
 import app.recharge.redpay.Activities.TransactionHistoryActivity;
+import app.recharge.redpay.Fragments.CommissionFragment;
+import app.recharge.redpay.Utilities.SessionManagement;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -24,6 +29,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Jobs 19-21: transaction history and detail, ledger, commission structure. */
 public class ReportsTest extends ServerTestCase {
@@ -43,18 +49,18 @@ public class ReportsTest extends ServerTestCase {
         View row = rows(history, R.id.transaction_recycler).get(0);
         assertEquals("Airtel", text(row, R.id.report_provider_name_text));
         assertEquals("9876500001", text(row, R.id.report_number_text));
-        assertEquals("Rs. 500.00", text(row, R.id.report_amount_text));
+        assertEquals("Rs. 150.00", text(row, R.id.report_amount_text));
         assertEquals("Success", text(row, R.id.report_status_text));
         assertEquals("2024-01-15 10:30:00", text(row, R.id.report_date_time_text));
-        assertEquals("My Earnings: Rs.10.00", text(row, R.id.report_earning_text));
+        assertEquals("My Earnings: Rs.2.85", text(row, R.id.report_earning_text));
 
         click(row, R.id.transaction_view);
         Intent next = nextStarted(history);
         assertEquals(TransactionDetailActivity.class.getName(), next.getComponent().getClassName());
         List<String> detail = visibleTexts(root(open(TransactionDetailActivity.class, next)));
-        for (String shown : new String[]{"Wallet ID: 1", "Success", "Airtel", "9876500001", "Amount: 490.00",
-                "MODE: App", "My Earnings: Rs.10.00", "Operator ID: OP0000000001", "PRE: 3490.00",
-                "POST: 3000.00", "DEBIT: 490.00", "REQ TIME: 2024-01-15 10:30:00"}) {
+        for (String shown : new String[]{"Wallet ID: 1", "Success", "Airtel", "9876500001", "Amount: 147.15",
+                "MODE: App", "My Earnings: Rs.2.85", "Operator ID: OP0000000001", "PRE: 3147.15",
+                "POST: 3000.00", "DEBIT: 147.15", "REQ TIME: 2024-01-15 10:30:00"}) {
             assertTrue(shown + " in " + detail, detail.contains(shown));
         }
     }
@@ -96,20 +102,43 @@ public class ReportsTest extends ServerTestCase {
     }
 
     @Test
+    public void serviceFromTheOldListAfterARefusedRefreshLoadsAllProviders() {
+        logIn("9000000004");
+        TransactionHistoryActivity history = open(TransactionHistoryActivity.class);
+        Spinner providers = history.findViewById(R.id.provider_spinner);
+        click(root(history), R.id.filter_icon);
+        waitFor(() -> providers.getCount() == 15);
+        // The server no longer knows the session's user, so the refresh brings no services
+        new SessionManagement(history).createLoginSession("99", "Retailer");
+        SwipeRefreshLayout refresh = history.findViewById(R.id.transHisRefresh);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(refresh, "mListener").onRefresh();
+        waitForToast("Unknown user");
+        SpinnerAdapter before = providers.getAdapter();
+        filter(history, R.id.service_spinner, "Prepaid");
+        waitFor(() -> providers.getAdapter() != before);
+        assertEquals(15, providers.getCount());
+    }
+
+    @Test
     public void ledgerListsTheEntriesNewestFirst() {
         logIn("9000000002");
         sendMoney("9000000004", "1000", "TRF-5");
         waitForToast("Rs. 1000.00 sent to Sunita Shah");
 
         logIn("9000000004");
-        List<View> rows = rows(open(LedgerActivity.class), R.id.ledgerRecycler);
-        assertEquals(2, rows.size());
+        LedgerActivity ledger = open(LedgerActivity.class);
+        // The screen opens on today's entries
+        assertEquals(1, rows(ledger, R.id.ledgerRecycler).size());
+        type(root(ledger), R.id.fromDate, "2024-01-01");
+        click(root(ledger), R.id.searchBtn);
+        waitFor(() -> ((RecyclerView) ledger.findViewById(R.id.ledgerRecycler)).getChildCount() == 2);
+        List<View> rows = rows(ledger, R.id.ledgerRecycler);
         assertEquals("Fund received from RPD002", text(rows.get(0), R.id.refNo));
         assertEquals("Rs.1000.00", text(rows.get(0), R.id.price));
         assertEquals("Rs.4000.00", text(rows.get(0), R.id.current_balance));
         assertEquals("2024-01-15 10:30:00", text(rows.get(1), R.id.date));
         assertEquals("Prepaid recharge of 9876500001 on Airtel", text(rows.get(1), R.id.refNo));
-        assertEquals("Rs.490.00", text(rows.get(1), R.id.price));
+        assertEquals("Rs.147.15", text(rows.get(1), R.id.price));
         assertEquals("Rs.3000.00", text(rows.get(1), R.id.current_balance));
     }
 
@@ -117,6 +146,9 @@ public class ReportsTest extends ServerTestCase {
     public void ledgerSearchOverAnEmptyRangeShowsNoEntries() {
         logIn("9000000004");
         LedgerActivity ledger = open(LedgerActivity.class);
+        waitFor(() -> visibleTexts(root(ledger)).contains("No ledger entries found"));
+        type(root(ledger), R.id.fromDate, "2024-01-01");
+        click(root(ledger), R.id.searchBtn);
         assertEquals(1, rows(ledger, R.id.ledgerRecycler).size());
 
         type(root(ledger), R.id.fromDate, "2023-01-01");
@@ -144,7 +176,7 @@ public class ReportsTest extends ServerTestCase {
         assertEquals("Airtel", text(prepaid.get(0), R.id.comm_operator_text));
         assertEquals("2 Percentage", text(prepaid.get(0), R.id.comm_commission_text));
         assertEquals("BSNL", text(prepaid.get(3), R.id.comm_operator_text));
-        assertEquals("2 Flat", text(prepaid.get(3), R.id.comm_commission_text));
+        assertEquals("2 Percentage", text(prepaid.get(3), R.id.comm_commission_text));
 
         services.getTabAt(3).select();
         List<View> dth = slabs(dashboard);
@@ -160,6 +192,34 @@ public class ReportsTest extends ServerTestCase {
         assertEquals("Yes", text(row, R.id.comm_gst_text));
         click(row, R.id.comm_main_layout);
         assertEquals(View.GONE, row.findViewById(R.id.comm_expanded_layout).getVisibility());
+    }
+
+    @Test
+    public void commissionTabShowsItsPagesAgainWhenChosenAgain() {
+        logIn("9000000003");
+        NewRetailerDashboardActivity dashboard = open(NewRetailerDashboardActivity.class);
+        TabLayout tabs = dashboard.findViewById(R.id.dashboardTabLayout);
+        tabs.getTabAt(3).select();
+        waitFor(() -> dashboard.findViewById(R.id.commViewPager) != null);
+        assertEquals(4, slabs(dashboard).size());
+        tabs.getTabAt(0).select();
+        waitFor(() -> dashboard.findViewById(R.id.commViewPager) == null);
+        tabs.getTabAt(3).select();
+        waitFor(() -> dashboard.findViewById(R.id.commViewPager) != null);
+        assertEquals(4, slabs(dashboard).size());
+    }
+
+    @Test
+    public void commissionPageRebuiltWithoutItsContextShowsTheServerMessage() {
+        logIn("9000000003");
+        NewRetailerDashboardActivity dashboard = open(NewRetailerDashboardActivity.class);
+        CommissionFragment page = new CommissionFragment();
+        Bundle arguments = new Bundle();
+        arguments.putString("position", "0");
+        arguments.putString("service_id", "9");
+        page.setArguments(arguments);
+        dashboard.getSupportFragmentManager().beginTransaction().replace(R.id.dashboardFrameLayout, page).commit();
+        waitForToast("Unknown service");
     }
 
     /** Taps Search and waits for its reply: the list shows that many rows, or the no-data text for 0. */

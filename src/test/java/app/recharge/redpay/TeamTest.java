@@ -77,8 +77,8 @@ public class TeamTest extends ServerTestCase {
         List<View> retailers = rows(open(TopRetailerActivity.class), R.id.top_dis_recycler);
         assertEquals(2, retailers.size());
         assertEquals("Sunita Shah (9000000004)", text(retailers.get(0), R.id.top_dis_name_text));
-        assertEquals("Rs. 500.00", text(retailers.get(0), R.id.top_dis_total_text));
-        assertEquals("Rs. 500.00", text(retailers.get(0), R.id.top_dis_recharge_text));
+        assertEquals("Rs. 150.00", text(retailers.get(0), R.id.top_dis_total_text));
+        assertEquals("Rs. 150.00", text(retailers.get(0), R.id.top_dis_recharge_text));
         assertEquals("Rs. 0.00", text(retailers.get(0), R.id.top_dis_utility_text));
         assertEquals("Ravi Kumar (9000000003)", text(retailers.get(1), R.id.top_dis_name_text));
         assertEquals("Rs. 0.00", text(retailers.get(1), R.id.top_dis_total_text));
@@ -87,7 +87,7 @@ public class TeamTest extends ServerTestCase {
         List<View> distributors = rows(open(TopDistributorActivity.class), R.id.top_dis_recycler);
         assertEquals(1, distributors.size());
         assertEquals("Dinesh Patil (9000000002)", text(distributors.get(0), R.id.top_dis_name_text));
-        assertEquals("Rs. 500.00", text(distributors.get(0), R.id.top_dis_total_text));
+        assertEquals("Rs. 150.00", text(distributors.get(0), R.id.top_dis_total_text));
     }
 
     @Test

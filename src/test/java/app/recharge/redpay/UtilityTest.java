@@ -21,6 +21,8 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 /** UtilityActivity's tabs, outlet registration and electricity bills of the retailer 9000000003. */
 public class UtilityTest extends ServerTestCase {
@@ -43,6 +45,8 @@ public class UtilityTest extends ServerTestCase {
         click(fields, R.id.get_outlet_id_btn);
         waitFor(form::isFinishing);
         assertEquals("Outlet registration submitted", toast());
+        assertTrue(ShadowLog.getLogs().stream().noneMatch(log -> log.msg.contains("CDERK3456P")
+                || log.msg.contains("434567890123")));
         assertEquals(2, shadowOf(form).getResultCode());
 
         shadowOf(activity).receiveResult(started, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
@@ -148,16 +152,49 @@ public class UtilityTest extends ServerTestCase {
 
     @Test
     public void electricityTabFollowsOutletStatusAsUtilityActivityChoosesIt() {
-        // Pending: the bill form at first, the outlet screen again when the tab is chosen anew
+        // Pending: the bill form at first and when the tab is chosen anew
         UtilityActivity pending = utilities("Pending");
         waitFor(() -> shown(pending).contains("Fetch Bill"));
         reselectElectricity(pending);
-        waitFor(() -> shown(pending).contains("Continue"));
+        waitFor(() -> shown(pending).contains("Fetch Bill"));
         // Verified: the bill form both times
         UtilityActivity verified = utilities("Verified");
         waitFor(() -> shown(verified).contains("Fetch Bill"));
         reselectElectricity(verified);
         waitFor(() -> shown(verified).contains("Fetch Bill"));
+    }
+
+    @Test
+    public void leavingTheElectricityTabBeforeItsRepliesKeepsTheScreen() {
+        UtilityActivity activity = utilities("New");
+        waitFor(() -> shown(activity).contains(RETAILER));
+        click(frame(activity), R.id.elec_continue_btn);
+        Dialog outlet = ShadowDialog.getLatestDialog();
+        choose(activity, 1);
+        waitFor(() -> !outlet.isShowing());
+
+        new SessionManagement(activity).setOutletStatus("Verified");
+        choose(activity, 0);
+        Dialog circles = ShadowDialog.getLatestDialog();
+        choose(activity, 1);
+        waitFor(() -> !circles.isShowing());
+        assertEquals(List.of("Gas bill payment is not available yet"), shown(activity));
+    }
+
+    @Test
+    public void fetchBillWithoutTheProviderListAsksForTheProvider() {
+        server.stop();
+        View form = frame(utilities("Verified"));
+        type(form, R.id.elec_acc_number_edt, "BES770001");
+        type(form, R.id.elec_mobile_number_edt, "9812345678");
+        click(form, R.id.fetch_bill_btn);
+        assertEquals("Select provider", toast());
+    }
+
+    /** Chooses the tab and carries out its fragment change at once, before any reply is handled. */
+    private static void choose(UtilityActivity activity, int position) {
+        ((TabLayout) activity.findViewById(R.id.utilityTabLayout)).getTabAt(position).select();
+        activity.getSupportFragmentManager().executePendingTransactions();
     }
 
     /** Opens Utilities for the retailer, with this outlet status on the server and in the session. */

@@ -110,8 +110,8 @@ public class BankInfoActivity extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Call<GetBankResponse> call, Throwable t) {
-                        // A failed request only logs; the screen keeps whatever it showed before.
                         Log.e("onFailure: ", t.toString());
+                        Toast.makeText(BankInfoActivity.this, "Something went wrong. Please try again.", Toast.LENGTH_SHORT).show();
                     }
                 });
     }

@@ -90,11 +90,9 @@ public class FundReceivedActivity extends AppCompatActivity {
             }
         });
 
+        getCurrentDate();
         //Calling GetFundReceivedAPI
         fundReceivedAPI();
-        // The first fetch runs before the date fields are filled, so it sends empty from and to
-        // dates; only later searches and refreshes send today's date.
-        getCurrentDate();
 
         //To Make Pull To Refresh Functionality
         fundRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {

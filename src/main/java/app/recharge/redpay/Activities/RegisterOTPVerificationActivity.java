@@ -113,8 +113,9 @@ public class RegisterOTPVerificationActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<MobileEmailOTPResponse> call, Throwable t) {
-                // A network failure is only logged and the user sees no message.
                 Log.e("onFailure: ",t.toString());
+                Toast.makeText(RegisterOTPVerificationActivity.this,
+                        "Something went wrong. Please try again.",Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -160,6 +160,8 @@ public class RequestMoneyReportActivity extends AppCompatActivity {
                     @Override
                     public void onFailure(Call<RequestMoneyReportResponse> call, Throwable t) {
                         Log.e("onFailure: ",t.toString());
+                        Toast.makeText(RequestMoneyReportActivity.this,
+                                "Something went wrong",Toast.LENGTH_SHORT).show();
                     }
                 });
 

@@ -383,14 +383,16 @@ public class TransactionHistoryActivity extends AppCompatActivity {
 
         String uname = getResources().getString(R.string.uname);
         String token = getResources().getString(R.string.token);
-        // No bounds check here. This relies on serviceIdList matching the adapter that is
-        // currently bound to serviceSpinner.
-        String serviceId = serviceIdList.get( serviceSpinner.getSelectedItemPosition() );
+        // serviceIdList is rebuilt by getHistoryServicesAPI while the spinner may still hold an
+        // older adapter, so a position past its end sends no service, as transactionHistoryAPI does.
+        int servicePosition = serviceSpinner.getSelectedItemPosition();
+        String serviceId = servicePosition < serviceIdList.size() ? serviceIdList.get( servicePosition ) : "";
 
-        // Fresh lists on every call. A late response from an earlier service selection can still
-        // fill the newest lists, because the callback writes through the fields.
+        // Fresh lists on every call; a late response from an earlier service selection finds
+        // newer lists in the fields and is dropped.
         providersList = new ArrayList<>();
         providerIdList = new ArrayList<>();
+        final ArrayList<String> names = providersList;
         providersList.add("Select provider");
         providerIdList.add("-");
 
@@ -403,6 +405,9 @@ public class TransactionHistoryActivity extends AppCompatActivity {
                     @Override
                     public void onResponse(Call<GetProviderResponse> call, Response<GetProviderResponse> response) {
                         dialog.dismiss();
+                        if (names != providersList) {
+                            return;
+                        }
                         if (response.isSuccessful() && response.body() != null) {
                             GetProviderResponse providerResponse = response.body();
                             if (providerResponse.getError().equalsIgnoreCase("0")) {

@@ -98,21 +98,20 @@ public class UtilityActivity extends AppCompatActivity {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 switch (tab.getPosition()){
-                    // Unlike the initial choice, here only "Verified" shows ElectricityFragment;
-                    // New, Pending and Rejected show ElectricityNumberFragment. If the status is
-                    // null or unknown, fragment keeps its previous value and that instance is
-                    // replaced in again.
+                    // As the initial choice: only "New" shows ElectricityNumberFragment; with a
+                    // null or unknown status an empty fragment clears the frame.
                     case 0:
+                        fragment = new Fragment();
                         if(outletStatus!=null){
                             if(session.getOutletStatus().equalsIgnoreCase("New")){
                                 fragment = new ElectricityNumberFragment();
                                 Log.e("frag:::::: ","new");
                             }else if(session.getOutletStatus().equalsIgnoreCase("Pending")){
-                                fragment = new ElectricityNumberFragment();
+                                fragment = new ElectricityFragment();
                                 Log.e("frag:::::: ","pending");
                             }
                             else if(session.getOutletStatus().equalsIgnoreCase("Rejected")){
-                                fragment = new ElectricityNumberFragment();
+                                fragment = new ElectricityFragment();
                                 Log.e("frag:::::: ","rejected");
                             }
                             else if(session.getOutletStatus().equalsIgnoreCase("Verified")){
@@ -131,8 +130,6 @@ public class UtilityActivity extends AppCompatActivity {
                         fragment = new LandLineFragment();
                         break;
                 }
-                // If fragment is still null (no status and nothing placed yet), this replace is
-                // given null.
                 FragmentTransaction fragTransaction = getSupportFragmentManager().beginTransaction();
                 fragTransaction.replace(R.id.utilityFrameLayout,fragment);
                 fragTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);

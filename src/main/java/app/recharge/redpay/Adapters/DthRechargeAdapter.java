@@ -48,12 +48,12 @@ public class DthRechargeAdapter extends RecyclerView.Adapter<DthRechargeAdapter.
         holder.providerNameTxt.setText(dthList.get(position).getProvider_name());
         // The amount is passed as text; an int here would be read as a resource id instead.
         holder.amountTxt.setText(dthList.get(position).getAmount());
-        // Earning is total minus amount, so total 102.50 and amount 100 give 2.5. Both must parse
+        // Earning is total minus amount, so total 102.50 and amount 100 give 2.50. Both must parse
         // as numbers, or a null or non-numeric value throws while binding.
-        Double earning = Double.valueOf(dthList.get(position).getTotal_amount()) - Double.valueOf(dthList.get(position).getAmount());
-        // BigDecimal of a double carries its binary error, and rounding DOWN then truncates it, so
-        // 2.499999… shows as 2.49 instead of 2.50. A negative earning also truncates toward zero.
-        holder.earningTxt.setText("My Earnings: " + context.getString(R.string.Rs) + new BigDecimal(earning)
+        BigDecimal earning = new BigDecimal(dthList.get(position).getTotal_amount()).subtract(new BigDecimal(dthList.get(position).getAmount()));
+        // Decimal subtraction keeps the paise exact; DOWN then cuts any further places, and a
+        // negative earning truncates toward zero.
+        holder.earningTxt.setText("My Earnings: " + context.getString(R.string.Rs) + earning
                 .setScale(2, RoundingMode.DOWN));
         Glide.with(context).load("http://" + dthList.get(position).getProvider_image())
                 .into(holder.providerImage);

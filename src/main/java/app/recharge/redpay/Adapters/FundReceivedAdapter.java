@@ -54,10 +54,10 @@ public class FundReceivedAdapter extends RecyclerView.Adapter<FundReceivedAdapte
         holder.remarkText.setText(transactionList.get(position).getComment());
         holder.dateText.setText(transactionList.get(position).getTransactionDate());
 
-        // Each bind collapses the row, because recycled holders keep the visibility of the row
-        // they showed before. The arrow icon is not reset here, so a recycled row can show "less"
-        // while collapsed.
+        // Each bind collapses the row and resets its arrow, because recycled holders keep the
+        // state of the row they showed before.
         holder.expandedLayout.setVisibility(View.GONE);
+        holder.expandIndicator.setImageResource(R.drawable.ic_expand_more_black_24dp);
 
         // The listener goes through the holder rather than the position, so it always toggles
         // whichever row this holder shows at the time.

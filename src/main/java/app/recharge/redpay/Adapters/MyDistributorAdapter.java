@@ -51,8 +51,9 @@ public class MyDistributorAdapter extends RecyclerView.Adapter<MyDistributorAdap
                 + dataList.get(position).getState());
         holder.mobileText.setText(dataList.get(position).getMobile());
 
-        // Unlike the fund rows, the expanded state is never reset when a row is bound, so a
-        // recycled holder keeps the last row's open or closed state.
+        // Collapsed on bind, so a recycled holder does not keep the last row's open state.
+        holder.expandingLayout.setVisibility(View.GONE);
+        holder.expandIndicator.setImageResource(R.drawable.ic_expand_more_black_24dp);
         holder.mainLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -48,10 +48,9 @@ public class PostPaidAdapter extends RecyclerView.Adapter<PostPaidAdapter.MyView
         holder.amountTxt.setText(postPaidList.get(position).getAmount());
         // Earning is total minus amount, for example 205 minus 200 gives 5. A non-numeric or null
         // string throws here.
-        Double earning = Double.valueOf(postPaidList.get(position).getTotal_amount()) - Double.valueOf(postPaidList.get(position).getAmount());
-        // Truncates to two decimals through the exact value of the double, so a difference like
-        // 0.3 can show as 0.29.
-        holder.earningTxt.setText("My Earnings: " + context.getString(R.string.Rs) + new BigDecimal(earning)
+        BigDecimal earning = new BigDecimal(postPaidList.get(position).getTotal_amount()).subtract(new BigDecimal(postPaidList.get(position).getAmount()));
+        // Subtracted as decimals, so a difference like 0.3 shows as 0.30, then cut to two places.
+        holder.earningTxt.setText("My Earnings: " + context.getString(R.string.Rs) + earning
                 .setScale(2, RoundingMode.DOWN));
         Glide.with(context).load("http://" + postPaidList.get(position).getProvider_image())
                 .into(holder.providerImage);

@@ -53,10 +53,10 @@ public class PrepaidRechargeAdapter extends RecyclerView.Adapter<PrepaidRecharge
         holder.amountTxt.setText(prepaidRechList.get(position).getAmount());
 
         // Earnings are the difference between the total charged and the recharge amount
-        Double earned = Double.valueOf(prepaidRechList.get(position).getTotal_amount()) - Double.valueOf(prepaidRechList.get(position).getAmount());
-        // BigDecimal of a double keeps its exact binary value, and DOWN truncates: a difference of
-        // 1.1 (stored just under it) prints as 1.09, and -0.5 prints -0.50, not -0.51.
-        holder.earningTxt.setText("My Earnings: "+context.getString(R.string.Rs)+new BigDecimal(earned).setScale(2, RoundingMode.DOWN));
+        BigDecimal earned = new BigDecimal(prepaidRechList.get(position).getTotal_amount()).subtract(new BigDecimal(prepaidRechList.get(position).getAmount()));
+        // Decimal subtraction keeps the paise exact, and DOWN truncates: a difference of 1.1 prints
+        // as 1.10, and -0.5 prints -0.50, not -0.51.
+        holder.earningTxt.setText("My Earnings: "+context.getString(R.string.Rs)+earned.setScale(2, RoundingMode.DOWN));
         // The image path is prefixed with plain http, so a stored value that already has a scheme
         // would be loaded as a broken address.
         Glide.with(context).load("http://"+prepaidRechList.get(position).getProvider_image()).into(holder.providerImage);

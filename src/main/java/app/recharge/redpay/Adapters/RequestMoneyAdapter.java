@@ -47,10 +47,10 @@ public class RequestMoneyAdapter extends RecyclerView.Adapter<RequestMoneyAdapte
         holder.fundPreBalanceTxt.setText(transactionList.get(position).getUserOldBalance());
         holder.fundNewBalanceTxt.setText(transactionList.get(position).getUserNewBalance());
         holder.fundRemarkTxt.setText(transactionList.get(position).getComment());
-        // Collapsing on every bind stops a recycled holder from showing another row's expanded
-        // panel, but the arrow icon is not reset here, so it can show the wrong direction after
-        // recycling.
+        // Collapsing on every bind, arrow included, stops a recycled holder from showing another
+        // row's expanded panel.
         holder.expandedLayout.setVisibility(View.GONE);
+        holder.expandIndicator.setImageResource(R.drawable.ic_expand_more_black_24dp);
 
         // A fresh listener each bind captures this holder; it only toggles visibility and never
         // reads position, so it stays correct after moves.

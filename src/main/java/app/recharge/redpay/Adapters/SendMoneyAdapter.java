@@ -49,6 +49,7 @@ public class SendMoneyAdapter extends RecyclerView.Adapter<SendMoneyAdapter.View
 
         // Reset on bind so a reused row starts collapsed regardless of how it was left.
         holder.expandedLayout.setVisibility(View.GONE);
+        holder.expandIndicator.setImageResource(R.drawable.ic_expand_more_black_24dp);
 
         holder.mainLayout.setOnClickListener(new View.OnClickListener() {
             @Override

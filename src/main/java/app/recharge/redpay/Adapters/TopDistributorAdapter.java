@@ -49,8 +49,9 @@ public class TopDistributorAdapter extends RecyclerView.Adapter<TopDistributorAd
         holder.eGovernanceText.setText(context.getResources().getString(R.string.Rs)+" "+datumList.get(position).getEgovernance());
         holder.subscriptionText.setText(context.getResources().getString(R.string.Rs)+" "+datumList.get(position).getSubscription());
         holder.ticketText.setText(context.getResources().getString(R.string.Rs)+" "+datumList.get(position).getTicketBooking());
-        // Unlike the other expandable adapters, the panel is not collapsed on bind, so a recycled
-        // holder keeps the previous row's expanded state.
+        // Collapsed on bind, so a recycled holder does not keep the previous row's expanded state.
+        holder.expandingLayout.setVisibility(View.GONE);
+        holder.expandIndicator.setImageResource(R.drawable.ic_expand_more_black_24dp);
         holder.mainLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

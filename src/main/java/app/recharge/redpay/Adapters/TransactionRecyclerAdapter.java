@@ -72,10 +72,10 @@ public class TransactionRecyclerAdapter extends RecyclerView.Adapter<Transaction
         }
 
         // Earnings are the difference between the total charged and the recharge amount
-        Double earned = Double.valueOf(transactionList.get(position).getTotal_amount()) - Double.valueOf(transactionList.get(position).getAmount());
-        // Same truncating format as the prepaid list: 2.5 shows 2.50, and a sum just below a cent,
-        // such as 1.1 stored inexact, shows 1.09.
-        holder.earningText.setText("My Earnings: "+context.getString(R.string.Rs)+new BigDecimal(earned).setScale(2, RoundingMode.DOWN));
+        BigDecimal earned = new BigDecimal(transactionList.get(position).getTotal_amount()).subtract(new BigDecimal(transactionList.get(position).getAmount()));
+        // Same format as the prepaid list: subtracted as decimals, so 2.5 shows 2.50 and 1.1
+        // shows 1.10.
+        holder.earningText.setText("My Earnings: "+context.getString(R.string.Rs)+earned.setScale(2, RoundingMode.DOWN));
     }
 
     @Override

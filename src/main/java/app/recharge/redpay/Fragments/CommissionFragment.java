@@ -50,7 +50,7 @@ public class CommissionFragment extends Fragment {
 
     /**
      * A fragment built with this constructor is not rebuilt with it by the system, so activity
-     * stays null after the fragment is recreated and the toasts below get no context.
+     * stays null after the fragment is recreated; the toasts below use getContext() instead.
      */
     @SuppressLint("ValidFragment")
     public CommissionFragment(Context context) {
@@ -98,6 +98,7 @@ public class CommissionFragment extends Fragment {
         Api.getClient().commissionStructureAPI(uname, token, userId, serviceId).enqueue(new Callback<CommissionStructureModel>() {
             @Override
             public void onResponse(Call<CommissionStructureModel> call, Response<CommissionStructureModel> response) {
+                if (getContext() == null) return;
                 // A non-2xx status or an empty body falls through to the generic toast.
                 if (response.isSuccessful() && response.body() != null) {
                     CommissionStructureModel model = response.body();
@@ -122,17 +123,18 @@ public class CommissionFragment extends Fragment {
                             }
                         }
                     } else {
-                        Toast.makeText(activity, model.getErrorMsg(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), model.getErrorMsg(), Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(activity, "Something went wrong", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "Something went wrong", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<CommissionStructureModel> call, Throwable t) {
-                // A network failure is only logged, and nothing changes on screen.
                 Log.e("onFailure: ", t.toString());
+                if (getContext() == null) return;
+                Toast.makeText(getContext(), "Something went wrong", Toast.LENGTH_SHORT).show();
             }
         });
     }

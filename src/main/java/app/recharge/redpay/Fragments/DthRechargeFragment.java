@@ -86,7 +86,11 @@ public class DthRechargeFragment extends Fragment {
         dthInfoBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                getDthInfo();
+                if (dthProviderSpinner.getSelectedItemPosition() < 0) {
+                    Toast.makeText(getContext(), "Select operator", Toast.LENGTH_SHORT).show();
+                } else {
+                    getDthInfo();
+                }
             }
         });
 
@@ -95,8 +99,10 @@ public class DthRechargeFragment extends Fragment {
             public void onClick(View view) {
                 if (dthNumberEdt.getText().toString().trim().equalsIgnoreCase("")) {
                     Toast.makeText(getContext(), "Please enter valid DTH number", Toast.LENGTH_SHORT).show();
-                } else if (amountEdt.getText().toString().trim().equalsIgnoreCase("")) {
+                } else if (!amountEdt.getText().toString().trim().matches("\\d+\\.?\\d*|\\.\\d+")) {
                     Toast.makeText(getContext(), "Please enter amount", Toast.LENGTH_SHORT).show();
+                } else if (dthProviderSpinner.getSelectedItemPosition() < 0) {
+                    Toast.makeText(getContext(), "Select operator", Toast.LENGTH_SHORT).show();
                 } else {
                     getCommissionAPI();
                 }
@@ -127,6 +133,7 @@ public class DthRechargeFragment extends Fragment {
             @Override
             public void onResponse(Call<GetProviderResponse> call, Response<GetProviderResponse> response) {
                 dialog.dismiss();
+                if (getContext() == null) return;
                 if (response.isSuccessful() && response.body() != null) {
                     GetProviderResponse getProviderResponse = response.body();
                     String error = getProviderResponse.getError();
@@ -170,14 +177,15 @@ public class DthRechargeFragment extends Fragment {
         String retailerId = session.getUserId();
         // The number is sent untrimmed, as typed.
         String number = dthNumberEdt.getText().toString();
-        // This reads the id at the spinner's position. Before the provider list has loaded,
-        // providerIdList is empty and get() throws.
+        // This reads the id at the spinner's position; the click handler makes sure the provider
+        // list has loaded.
         String providerId = providerIdList.get(dthProviderSpinner.getSelectedItemPosition());
 
         Api.getClient().dthInfoAPI(uname, token, retailerId, number, providerId).enqueue(new Callback<DthInfoResponse>() {
             @Override
             public void onResponse(Call<DthInfoResponse> call, Response<DthInfoResponse> response) {
                 dialog.dismiss();
+                if (getContext() == null) return;
                 if (response.isSuccessful() && response.body() != null) {
                     DthInfoResponse dthInfoResponse = response.body();
                     String error = dthInfoResponse.getError();
@@ -251,13 +259,14 @@ public class DthRechargeFragment extends Fragment {
         String uname = getResources().getString(R.string.uname);
         String token = getResources().getString(R.string.token);
         String retailerId = session.getUserId();
-        // Same lookup as in getDthInfo: it needs the provider list to have loaded.
+        // Same lookup as in getDthInfo: the click handler makes sure the provider list has loaded.
         String providerId = providerIdList.get(dthProviderSpinner.getSelectedItemPosition());
 
         Api.getClient().getCommissionAPI(uname, token, retailerId, providerId).enqueue(new Callback<GetCommissionResponse>() {
             @Override
             public void onResponse(Call<GetCommissionResponse> call, Response<GetCommissionResponse> response) {
                 dialog.dismiss();
+                if (getContext() == null) return;
                 if (response.isSuccessful() && response.body() != null) {
                     GetCommissionResponse commissionResponse = response.body();
                     String error = commissionResponse.getError();
@@ -289,9 +298,8 @@ public class DthRechargeFragment extends Fragment {
 
     /**
      * Prices the recharge for the two commission types. The server sends rates as strings, and the
-     * "Yes" flags switch on fixed TDS (5%) and GST (18%) on the commission amount. An amount that
-     * is not a number makes Double.valueOf throw; the click handler only checks that the amount is
-     * not empty. A commType other than "Commission" or "Surcharge" shows no dialog.
+     * "Yes" flags switch on fixed TDS (5%) and GST (18%) on the commission amount. The click
+     * handler checks that the amount is a number before Double.valueOf reads it. A commType other than "Commission" or "Surcharge" shows no dialog.
      */
     void calculatePrice(String commission, String gst, String tds, String percentFlat, String commType, String providerImg) {
         double tdsRate = 0.05;
@@ -319,46 +327,47 @@ public class DthRechargeFragment extends Fragment {
 
             // Example: 500 - 10 + 0.50 + 1.80 = 492.30 to be paid, so profit = 7.70.
             amountToBePaid = amountEntered - commAmount + tdsAmount + gstAmount;
-            profit = amountEntered - amountToBePaid;
+            // Taken from the commission, not from the two large amounts, so no paisa is lost.
+            profit = commAmount - tdsAmount - gstAmount;
             Log.e("commissionAmount: ", String.valueOf(commAmount));
             Log.e("amount: ", String.valueOf(amountEntered));
             Log.e("amountToBePaid: ", String.valueOf(amountToBePaid));
 
-            // RoundingMode.DOWN truncates. new BigDecimal(double) keeps the exact binary value, so
-            // a result stored just under a cent boundary shows one cent less.
+            // RoundingMode.DOWN truncates. BigDecimal.valueOf(double) takes the double's shortest
+            // decimal form, so a result stored just under a cent boundary keeps its cent.
             showPriceDivisionDialog(String.valueOf(amountEntered),
-                    String.valueOf(new BigDecimal(commAmount).setScale(2, RoundingMode.DOWN)),
-                    String.valueOf(new BigDecimal(tdsAmount).setScale(2, RoundingMode.DOWN)),
-                    String.valueOf(new BigDecimal(gstAmount).setScale(2, RoundingMode.DOWN)),
-                    String.valueOf(new BigDecimal(profit).setScale(2, RoundingMode.DOWN)),
-                    String.valueOf(new BigDecimal(amountToBePaid).setScale(2, RoundingMode.DOWN)), providerImg);
+                    String.valueOf(BigDecimal.valueOf(commAmount).setScale(2, RoundingMode.DOWN)),
+                    String.valueOf(BigDecimal.valueOf(tdsAmount).setScale(2, RoundingMode.DOWN)),
+                    String.valueOf(BigDecimal.valueOf(gstAmount).setScale(2, RoundingMode.DOWN)),
+                    String.valueOf(BigDecimal.valueOf(profit).setScale(2, RoundingMode.DOWN)),
+                    String.valueOf(BigDecimal.valueOf(amountToBePaid).setScale(2, RoundingMode.DOWN)), providerImg);
 
         } else if (commType.equalsIgnoreCase("Surcharge")) {
-            // In Surcharge mode the commission value is first added to the amount as is, whatever
-            // percentFlat says. Example: 500 with commission 2 gives a total of 502.
-            Double totalAmount = amountEntered + Double.valueOf(commission);
+            // In Surcharge mode the surcharge is added to the amount. Example: 500 with a flat
+            // commission of 2 gives a total of 502.
             if (percentFlat.equalsIgnoreCase("Percentage")) {
-                // The percentage is then taken of that total. Example: 502 at 2% gives 10.04.
-                commAmount = totalAmount * (Double.valueOf(commission) / 100);
+                // The percentage is taken of the amount. Example: 500 at 2% gives 10 and 510.
+                commAmount = amountEntered * (Double.valueOf(commission) / 100);
             } else {
                 commAmount = Double.valueOf(commission);
             }
+            Double totalAmount = amountEntered + commAmount;
             Double tdsAmount = tds.equalsIgnoreCase("Yes") ? tdsRate * commAmount : 0.00;
             Double gstAmount = gst.equalsIgnoreCase("Yes") ? gstRate * commAmount : 0.00;
 
 
-            // The commission is taken off the total again, so with both flags off the cost equals
-            // the entered amount. Example: flat 2 gives 502 - 2 = 500.
-            amountToBePaid = totalAmount - commAmount + tdsAmount + gstAmount;
+            // The surcharge stays in the cost, so with both flags off the cost equals the total.
+            // Example: flat 2 gives 502.
+            amountToBePaid = totalAmount + tdsAmount + gstAmount;
 
             // Profit is always shown as 0.00 for surcharges. The total, not the entered amount,
             // becomes the amount passed on to rechargeAPI.
             showPriceDivisionDialog(String.valueOf(totalAmount),
-                    String.valueOf(new BigDecimal(commAmount).setScale(2, RoundingMode.DOWN)),
-                    String.valueOf(new BigDecimal(tdsAmount).setScale(2, RoundingMode.DOWN)),
-                    String.valueOf(new BigDecimal(gstAmount).setScale(2, RoundingMode.DOWN)),
-                    String.valueOf(new BigDecimal(0.00).setScale(2, RoundingMode.DOWN)),
-                    String.valueOf(new BigDecimal(amountToBePaid).setScale(2, RoundingMode.DOWN)), providerImg);
+                    String.valueOf(BigDecimal.valueOf(commAmount).setScale(2, RoundingMode.DOWN)),
+                    String.valueOf(BigDecimal.valueOf(tdsAmount).setScale(2, RoundingMode.DOWN)),
+                    String.valueOf(BigDecimal.valueOf(gstAmount).setScale(2, RoundingMode.DOWN)),
+                    String.valueOf(BigDecimal.valueOf(0.00).setScale(2, RoundingMode.DOWN)),
+                    String.valueOf(BigDecimal.valueOf(amountToBePaid).setScale(2, RoundingMode.DOWN)), providerImg);
         }
     }
 
@@ -425,6 +434,7 @@ public class DthRechargeFragment extends Fragment {
             @Override
             public void onResponse(Call<PrepaidRechargeResponse> call, Response<PrepaidRechargeResponse> response) {
                 dialog.dismiss();
+                if (getContext() == null) return;
                 if (response.isSuccessful() && response.body() != null) {
                     PrepaidRechargeResponse prepaidRechargeResponse = response.body();
                     // The server message is toasted for every parsed response, before success is
@@ -518,6 +528,7 @@ public class DthRechargeFragment extends Fragment {
             @Override
             public void onResponse(Call<LastTransactionResponse> call, Response<LastTransactionResponse> response) {
                 dialog.dismiss();
+                if (getContext() == null) return;
                 if (response.isSuccessful() && response.body() != null) {
                     LastTransactionResponse lastTransactionResponse = response.body();
                     try {

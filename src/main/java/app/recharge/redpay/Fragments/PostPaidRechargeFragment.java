@@ -49,7 +49,7 @@ import retrofit2.Response;
 public class PostPaidRechargeFragment extends Fragment {
 
     EditText numberEdt, amountEdt;
-    ArrayList<String> providersList, providerIdList,circleList;
+    ArrayList<String> providersList = new ArrayList<>(), providerIdList = new ArrayList<>(),circleList;
     Spinner networkProviderSpinner;
     SessionManagement session;
     CustomProgressDialog dialog;
@@ -77,7 +77,7 @@ public class PostPaidRechargeFragment extends Fragment {
         networkProviderSpinner = root.findViewById(R.id.np_spinner);
         postRecycler = root.findViewById(R.id.postRecycler);
 
-        // Without a network, providers are not loaded and the lists stay null. The history call
+        // Without a network, providers are not loaded and the lists stay empty. The history call
         // below still runs either way.
         if (checkInternetConnection.isNetworkConnected()){
             getProviderAPI();
@@ -109,12 +109,19 @@ public class PostPaidRechargeFragment extends Fragment {
         });
 
         // Paying needs the provider list to be loaded, because getCommissionAPI indexes
-        // providerIdList by the spinner position.
+        // providerIdList by the spinner position, and a number in the amount field, which
+        // calculatePrice parses.
         proceedToPay = root.findViewById(R.id.postpaid_payment_btn);
         proceedToPay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                getCommissionAPI();
+                if (networkProviderSpinner.getSelectedItemPosition() < 0) {
+                    Toast.makeText(getContext(), "Select operator", Toast.LENGTH_SHORT).show();
+                } else if (!amountEdt.getText().toString().trim().matches("\\d+\\.?\\d*|\\.\\d+")) {
+                    Toast.makeText(getContext(), "Please enter amount", Toast.LENGTH_SHORT).show();
+                } else {
+                    getCommissionAPI();
+                }
             }
         });
 
@@ -145,6 +152,7 @@ public class PostPaidRechargeFragment extends Fragment {
                                            Response<GetProviderResponse> response) {
 
                         dialog.dismiss();
+                        if (getContext() == null) return;
 
                         if (response.isSuccessful() && response.body() != null){
 
@@ -201,6 +209,7 @@ public class PostPaidRechargeFragment extends Fragment {
                                            Response<ProviderDetailsModel> response) {
 
                         dialog.dismiss();
+                        if (getContext() == null) return;
 
                         if (response.isSuccessful() && response.body() != null){
 
@@ -260,6 +269,7 @@ public class PostPaidRechargeFragment extends Fragment {
                     @Override
                     public void onResponse(Call<GetCommissionResponse> call,
                                            Response<GetCommissionResponse> response) {
+                        if (getContext() == null) return;
 
                         if (response.isSuccessful() && response.body() != null){
 
@@ -335,7 +345,8 @@ public class PostPaidRechargeFragment extends Fragment {
             // TDS and GST are added back onto the payable amount. They reduce the retailer's share
             // rather than the customer's price.
             amountToBePaid = amount - commissionAmount + tds1 + gst1;
-            Double profit1 = amount - amountToBePaid;
+            // Taken from the commission, not from the two large amounts, so no paisa is lost.
+            Double profit1 = commissionAmount - tds1 - gst1;
 
 
             Log.e("commissionAmount: ", commissionAmount.toString());
@@ -345,28 +356,28 @@ public class PostPaidRechargeFragment extends Fragment {
             // RoundingMode.DOWN truncates toward zero instead of rounding, so 1.549 shows as 1.54.
             // The amount itself is passed through unrounded.
             showPriceDivisionDialog(amount.toString(),
-                    String.valueOf(new BigDecimal(commissionAmount).setScale(2, RoundingMode.DOWN)),
-                    String.valueOf(new BigDecimal(tds1).setScale(2, RoundingMode.DOWN)),
-                    String.valueOf(new BigDecimal(gst1).setScale(2, RoundingMode.DOWN)),
-                    String.valueOf(new BigDecimal(profit1).setScale(2, RoundingMode.DOWN)),
-                    String.valueOf(new BigDecimal(amountToBePaid).setScale(2, RoundingMode.DOWN)),
+                    String.valueOf(BigDecimal.valueOf(commissionAmount).setScale(2, RoundingMode.DOWN)),
+                    String.valueOf(BigDecimal.valueOf(tds1).setScale(2, RoundingMode.DOWN)),
+                    String.valueOf(BigDecimal.valueOf(gst1).setScale(2, RoundingMode.DOWN)),
+                    String.valueOf(BigDecimal.valueOf(profit1).setScale(2, RoundingMode.DOWN)),
+                    String.valueOf(BigDecimal.valueOf(amountToBePaid).setScale(2, RoundingMode.DOWN)),
                     providerLogo);
 
 
 
         } else if (retCommissionType.equalsIgnoreCase("Surcharge")){
 
-            // In the Surcharge branch, the raw commission value is first added to the typed
-            // amount. The percentage step below then works on that enlarged amount. Flat example:
-            // 100 with a commission of 5 gives amount 105 and commissionAmount 5. Percentage
-            // example: a commission of 2 gives amount 102 and commissionAmount 0.02 * 102 = 2.04.
-            amountAfterCommission = Double.valueOf(amountEdt.getText().toString()) + Double.valueOf(commission);
-            amount = amountAfterCommission;
+            // In the Surcharge branch, the surcharge is worked out on the typed amount and added
+            // to it. Flat example: 100 with a commission of 5 gives amount 105 and
+            // commissionAmount 5. Percentage example: a commission of 2 gives commissionAmount
+            // 0.02 * 100 = 2 and amount 102.
             if (retPerFlat.equalsIgnoreCase("Percentage")){
                 commissionAmount = Double.valueOf(commission)/100 * amount;
             } else {
                 commissionAmount = Double.valueOf(commission);
             }
+            amountAfterCommission = amount + commissionAmount;
+            amount = amountAfterCommission;
 
             Double tds1 = 0.0, gst1 = 0.0;
             if (tds.equalsIgnoreCase("Yes")){
@@ -377,16 +388,16 @@ public class PostPaidRechargeFragment extends Fragment {
                 gst1 = gstAmount * commissionAmount;
             }
 
-            amountToBePaid = amount - commissionAmount + tds1 + gst1;
+            amountToBePaid = amount + tds1 + gst1;
 
             // Profit stays at its 0.0 initial value for a surcharge, so the dialog shows 0.00. The
             // amount shown, and later sent to recharge, is the enlarged amount.
             showPriceDivisionDialog(amount.toString(),
-                    String.valueOf(new BigDecimal(commissionAmount).setScale(2, RoundingMode.DOWN)),
-                    String.valueOf(new BigDecimal(tds1).setScale(2, RoundingMode.DOWN)),
-                    String.valueOf(new BigDecimal(gst1).setScale(2, RoundingMode.DOWN)),
-                    String.valueOf(new BigDecimal(profit).setScale(2, RoundingMode.DOWN)),
-                    String.valueOf(new BigDecimal(amountToBePaid).setScale(2, RoundingMode.DOWN)),
+                    String.valueOf(BigDecimal.valueOf(commissionAmount).setScale(2, RoundingMode.DOWN)),
+                    String.valueOf(BigDecimal.valueOf(tds1).setScale(2, RoundingMode.DOWN)),
+                    String.valueOf(BigDecimal.valueOf(gst1).setScale(2, RoundingMode.DOWN)),
+                    String.valueOf(BigDecimal.valueOf(profit).setScale(2, RoundingMode.DOWN)),
+                    String.valueOf(BigDecimal.valueOf(amountToBePaid).setScale(2, RoundingMode.DOWN)),
                     providerLogo);
 
         }
@@ -472,6 +483,7 @@ public class PostPaidRechargeFragment extends Fragment {
                     public void onResponse(Call<PrepaidRechargeResponse> call, Response<PrepaidRechargeResponse> response) {
 
                         dialog.dismiss();
+                        if (getContext() == null) return;
 
                         if (response.isSuccessful() && response.body() != null){
 
@@ -589,6 +601,7 @@ public class PostPaidRechargeFragment extends Fragment {
                     public void onResponse(Call<LastTransactionResponse> call, Response<LastTransactionResponse> response) {
 
                         dialog.dismiss();
+                        if (getContext() == null) return;
 
                         if (response.isSuccessful() && response.body() != null) {
                             LastTransactionResponse lastTransactionResponse = response.body();

@@ -131,6 +131,8 @@ public class PrepaidRechargeFragment extends Fragment {
                 // the plan lookup.
                 if (prepaidNumberEdt.getText().toString().trim().equalsIgnoreCase("")) {
                     Toast.makeText(getContext(), "Please enter number", Toast.LENGTH_SHORT).show();
+                } else if (networkProviderSpinner.getSelectedItemPosition() < 0) {
+                    Toast.makeText(getContext(), "Select operator", Toast.LENGTH_SHORT).show();
                 } else {
                     viewPlanAPI();
                 }
@@ -146,8 +148,10 @@ public class PrepaidRechargeFragment extends Fragment {
                 if (prepaidNumberEdt.getText().toString().trim().equalsIgnoreCase("") || prepaidNumberEdt.getText().toString().length() != 10) {
                     Toast.makeText(getContext(), "Please enter valid mobile number", Toast.LENGTH_SHORT).show();
                 } else {
-                    if (enterAmountEdt.getText().toString().trim().equalsIgnoreCase("")) {
+                    if (!enterAmountEdt.getText().toString().trim().matches("\\d+\\.?\\d*|\\.\\d+")) {
                         Toast.makeText(getContext(), "Please enter amount", Toast.LENGTH_SHORT).show();
+                    } else if (networkProviderSpinner.getSelectedItemPosition() < 0) {
+                        Toast.makeText(getContext(), "Select operator", Toast.LENGTH_SHORT).show();
                     } else {
                         getCommissionAPI();
                     }
@@ -193,8 +197,8 @@ public class PrepaidRechargeFragment extends Fragment {
         String uname = getResources().getString(R.string.uname);
         String token = getResources().getString(R.string.token);
         String memberId = session.getUserId();
-        // Uses the spinner position as an index into providerIdList, so this needs the provider
-        // list to have loaded; before that the list is empty and get throws.
+        // Uses the spinner position as an index into providerIdList; the click handler makes sure
+        // the provider list has loaded.
         String provider = providerIdList.get(networkProviderSpinner.getSelectedItemPosition());
 
         Log.e("viewPlanAPI:::::: ", provider);
@@ -207,6 +211,7 @@ public class PrepaidRechargeFragment extends Fragment {
             public void onResponse(Call<PlanListResponse> call, Response<PlanListResponse> response) {
 
                 dialog.dismiss();
+                if (getContext() == null) return;
 
                 if (response.isSuccessful() && response.body() != null) {
 
@@ -261,6 +266,7 @@ public class PrepaidRechargeFragment extends Fragment {
             public void onResponse(Call<ProviderDetailsModel> call, Response<ProviderDetailsModel> response) {
 
                 dialog.dismiss();
+                if (getContext() == null) return;
 
                 if (response.isSuccessful() && response.body() != null) {
 
@@ -314,6 +320,7 @@ public class PrepaidRechargeFragment extends Fragment {
             public void onResponse(Call<GetProviderResponse> call, Response<GetProviderResponse> response) {
 
                 dialog.dismiss();
+                if (getContext() == null) return;
                 if (response.isSuccessful() && response.body() != null) {
 
                     GetProviderResponse providerResponse = response.body();
@@ -368,6 +375,7 @@ public class PrepaidRechargeFragment extends Fragment {
             public void onResponse(Call<PrepaidRechargeResponse> call, Response<PrepaidRechargeResponse> response) {
 
                 dialog.dismiss();
+                if (getContext() == null) return;
                 if (response.isSuccessful() && response.body() != null) {
 
                     PrepaidRechargeResponse rechargeResponse = response.body();
@@ -521,6 +529,7 @@ public class PrepaidRechargeFragment extends Fragment {
         Api.getClient().getCommissionAPI(uname, token, memberId, provider).enqueue(new Callback<GetCommissionResponse>() {
             @Override
             public void onResponse(Call<GetCommissionResponse> call, Response<GetCommissionResponse> response) {
+                if (getContext() == null) return;
 
                 if (response.isSuccessful() && response.body() != null) {
 
@@ -564,8 +573,7 @@ public class PrepaidRechargeFragment extends Fragment {
         Double tdsGst = 0.05;
         Double gstGst = 0.18;
         Double amountToBePaid;
-        // The amount field was only checked for blank, so non-numeric text makes Double.valueOf
-        // throw NumberFormatException.
+        // The click handler has checked that the amount field holds a number.
         Double amount = Double.valueOf(enterAmountEdt.getText().toString());
 
         if (comSur.equalsIgnoreCase("Commission")) {
@@ -588,34 +596,34 @@ public class PrepaidRechargeFragment extends Fragment {
             // The entered amount less commission, plus TDS and GST. E.g. amount 100 with 2%
             // commission and both taxes on: 100 - 2 + 0.10 + 0.36 = 98.46, so profit is 1.54.
             amountToBePaid = (amount) - commissionAmount + getTds + getGst;
-            Double profitAmount = amount - (amountToBePaid);
+            // Taken from the commission, not from the two large amounts, so no paisa is lost.
+            Double profitAmount = commissionAmount - getTds - getGst;
 
             Log.e("commissionAmount: ", commissionAmount + "");
             Log.e("amount: ", amount + "");
             Log.e("amountToBePaid: ", amountToBePaid + "");
 
             // Each figure is cut to two places with RoundingMode.DOWN, so the numbers shown may
-            // not add up exactly. new BigDecimal(double) takes the exact binary value, e.g. 0.36
-            // may show as 0.35.
-            showPriceDivisionDialog(amount.toString(), String.valueOf(new BigDecimal(commissionAmount).setScale(2, RoundingMode.DOWN)),
-                    String.valueOf(new BigDecimal(getTds).setScale(2, RoundingMode.DOWN)),
-                    String.valueOf(new BigDecimal(getGst).setScale(2, RoundingMode.DOWN)),
-                    String.valueOf(new BigDecimal(profitAmount).setScale(2, RoundingMode.DOWN)),
-                    String.valueOf(new BigDecimal(amountToBePaid).setScale(2, RoundingMode.DOWN)), logo);
+            // not add up exactly. BigDecimal.valueOf(double) takes the double's shortest decimal
+            // form, so 0.36 stored just under it still shows as 0.36.
+            showPriceDivisionDialog(amount.toString(), String.valueOf(BigDecimal.valueOf(commissionAmount).setScale(2, RoundingMode.DOWN)),
+                    String.valueOf(BigDecimal.valueOf(getTds).setScale(2, RoundingMode.DOWN)),
+                    String.valueOf(BigDecimal.valueOf(getGst).setScale(2, RoundingMode.DOWN)),
+                    String.valueOf(BigDecimal.valueOf(profitAmount).setScale(2, RoundingMode.DOWN)),
+                    String.valueOf(BigDecimal.valueOf(amountToBePaid).setScale(2, RoundingMode.DOWN)), logo);
 
         } else if (comSur.equalsIgnoreCase("Surcharge")) {
 
-            // The total always adds commission as a plain amount, even when flatPer says it is a
-            // percentage; the percentage below is then taken of that total.
-            Double totalAmount = amount + Double.valueOf(commission);
+            // The surcharge, a percentage of the amount or a flat figure, is added to the amount.
             if (flatPer.equalsIgnoreCase("Percentage")) {
                 Double commissio = Double.valueOf(commission);
-                // E.g. amount 100 with commission "2" as a percentage gives total 102 and
-                // commissionAmount 2.04.
-                commissionAmount = (commissio / 100) * (totalAmount);
+                // E.g. amount 100 with commission "2" as a percentage gives commissionAmount 2
+                // and total 102.
+                commissionAmount = (commissio / 100) * (amount);
             } else {
                 commissionAmount = Double.valueOf(commission);
             }
+            Double totalAmount = amount + commissionAmount;
 
             if (tds.equalsIgnoreCase("Yes")) {
                 getTds = (tdsGst) * (commissionAmount);
@@ -626,11 +634,11 @@ public class PrepaidRechargeFragment extends Fragment {
 
             Double profitAmount = 0.0;
 
-            // Here the commission is taken off the total, e.g. 102 - 2.04 = 99.96 before taxes.
-            amountToBePaid = (totalAmount) - commissionAmount + getTds + getGst;
+            // The surcharge stays in the amount to pay, e.g. 102 before taxes.
+            amountToBePaid = (totalAmount) + getTds + getGst;
 
-            // Unlike the Commission path, these values are not rounded, and the logo is empty.
-            showPriceDivisionDialog(totalAmount.toString(), String.valueOf(commissionAmount), String.valueOf(getTds), String.valueOf(getGst), String.valueOf(profitAmount), String.valueOf(amountToBePaid), "");
+            // Unlike the Commission path, these values are not rounded.
+            showPriceDivisionDialog(totalAmount.toString(), String.valueOf(commissionAmount), String.valueOf(getTds), String.valueOf(getGst), String.valueOf(profitAmount), String.valueOf(amountToBePaid), logo);
 
         }
     }
@@ -648,6 +656,7 @@ public class PrepaidRechargeFragment extends Fragment {
             public void onResponse(Call<LastTransactionResponse> call, Response<LastTransactionResponse> response) {
 
                 dialog.dismiss();
+                if (getContext() == null) return;
 
                 if (response.isSuccessful() && response.body() != null) {
 

@@ -48,8 +48,8 @@ public class CustomProgressDialog {
         okBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                System.exit(1);
                 session.destroyLoginSession();
+                System.exit(1);
             }
         });
 

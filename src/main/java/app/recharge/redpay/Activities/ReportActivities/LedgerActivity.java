@@ -69,8 +69,7 @@ public class LedgerActivity extends AppCompatActivity {
         noDataTextView = findViewById(R.id.no_ledger_text);
         swipeRefresh=findViewById(R.id.swipeRefreshLedger);
 
-        // Runs before getCurrentDate fills the date fields, so the first request is sent with
-        // empty from and to dates.
+        getCurrentDate();
         ledgerReportApi();
 
         title.setText("Ledger");
@@ -101,7 +100,6 @@ public class LedgerActivity extends AppCompatActivity {
                 datePickerDialog(toDateEdt);
             }
         });
-        getCurrentDate();
 
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override

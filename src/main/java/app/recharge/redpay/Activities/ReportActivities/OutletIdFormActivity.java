@@ -99,8 +99,6 @@ public class OutletIdFormActivity extends AppCompatActivity {
         Log.e("outletType: ",outletType);
         Log.e("pincode: ",pincode);
         Log.e("address: ",address);
-        Log.e("pan: ",pan);
-        Log.e("aadhar: ",aadhar);
 
         // Argument order is otp before name and address before pincode; it must match the
         // parameter order of getOutletIdAPI.

@@ -72,6 +72,7 @@ public class CommissionStructureFragment extends Fragment {
         Api.getClient().getServiceAPI(uname,token,userId).enqueue(new Callback<GetServiceResponse>() {
             @Override
             public void onResponse(Call<GetServiceResponse> call, Response<GetServiceResponse> response) {
+                if (getContext() == null) return;
                 // Nothing is shown on an HTTP error, a missing body or a nonzero error code; the
                 // pager then stays empty.
                 if (response.isSuccessful() && response.body() != null) {
@@ -94,7 +95,7 @@ public class CommissionStructureFragment extends Fragment {
                             // The adapter is rebuilt and the listeners are re-added on every pass,
                             // so with three services the final adapter has count 3 but each tab
                             // layout carries three page listeners.
-                            final CommissionPagerAdapter adapter = new CommissionPagerAdapter(getFragmentManager(),tabLayout.getTabCount(),getContext(),serviceIdList);
+                            final CommissionPagerAdapter adapter = new CommissionPagerAdapter(getChildFragmentManager(),tabLayout.getTabCount(),getContext(),serviceIdList);
                             viewPager.setAdapter(adapter);
                             viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
                             tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));

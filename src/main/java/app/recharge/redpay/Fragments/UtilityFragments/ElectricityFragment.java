@@ -85,8 +85,8 @@ public class ElectricityFragment extends Fragment {
             @Override
             public void onClick(View v)
             {
-                // Only account and mobile number are checked here. The provider, units field and
-                // circle go to the server exactly as they stand.
+                // Account and mobile number are checked here, and that the provider list has loaded.
+                // The provider, units field and circle go to the server exactly as they stand.
                 if (accountNumberEdt.getText().toString().trim().equalsIgnoreCase(""))
                 {
                     Toast.makeText(getContext(), "Please enter account number", Toast.LENGTH_SHORT).show();
@@ -94,6 +94,10 @@ public class ElectricityFragment extends Fragment {
                 else if (mobileNumberEdt.getText().toString().trim().equalsIgnoreCase(""))
                 {
                     Toast.makeText(getContext(), "Please enter mobile number", Toast.LENGTH_SHORT).show();
+                }
+                else if (providerSpinner.getSelectedItemPosition() < 0)
+                {
+                    Toast.makeText(getContext(), "Select provider", Toast.LENGTH_SHORT).show();
                 }
                 else
                     {
@@ -164,6 +168,7 @@ public class ElectricityFragment extends Fragment {
             public void onResponse(Call<GetProviderResponse> call, Response<GetProviderResponse> response)
             {
                 dialog.dismiss();
+                if (getContext() == null) return;
                 // Success needs an HTTP 2xx, a body, and an error field of "0". A non-zero error
                 // shows the server's message; an empty provider list changes nothing.
                 if (response.isSuccessful() && response.body() != null)
@@ -234,6 +239,7 @@ public class ElectricityFragment extends Fragment {
             public void onResponse(Call<GetCircleResponse> call, Response<GetCircleResponse> response)
             {
                 dialog.dismiss();
+                if (getContext() == null) return;
                 if (response.isSuccessful() && response.body() != null)
                 {
                     // Unlike the provider call, no error-code check is made here, and a null
@@ -297,6 +303,7 @@ public class ElectricityFragment extends Fragment {
             public void onResponse(Call<FetchBillResponse> call, Response<FetchBillResponse> response)
             {
                dialog.dismiss();
+               if (getContext() == null) return;
                if (response.isSuccessful() && response.body() != null)
                {
                    FetchBillResponse fetchBillResponse = response.body();
@@ -427,6 +434,7 @@ public class ElectricityFragment extends Fragment {
                 public void onResponse(Call<RechargeElectricityResponse> call, Response<RechargeElectricityResponse> response)
                 {
                     dialog.dismiss();
+                    if (getContext() == null) return;
                     if (response.isSuccessful() && response.body() != null)
                     {
                         RechargeElectricityResponse rechargeResponse = response.body();

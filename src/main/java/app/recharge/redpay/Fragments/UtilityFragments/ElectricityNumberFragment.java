@@ -74,15 +74,14 @@ public class ElectricityNumberFragment extends Fragment {
             public void onResponse(Call<OutletOtpModel> call, Response<OutletOtpModel> response)
             {
                 dialog.dismiss();
+                if (getContext() == null) return;
                 if (response.isSuccessful() && response.body() != null)
                 {
                     OutletOtpModel outletOtpModel = response.body();
-                    // The server message is shown for every reply, so on error the same message
-                    // appears twice.
-                    Toast.makeText(getContext(), outletOtpModel.getErrorMsg(), Toast.LENGTH_SHORT).show();
-
+                    // The server message is shown once for every reply.
                     if (outletOtpModel.getError().equalsIgnoreCase("0"))
                     {
+                        Toast.makeText(getContext(), outletOtpModel.getErrorMsg(), Toast.LENGTH_SHORT).show();
                         Intent intent = new Intent(getActivity(), OutletIdFormActivity.class);
                         // Request code 2 is not checked anywhere; onActivityResult only defers to
                         // the superclass.
@@ -103,6 +102,8 @@ public class ElectricityNumberFragment extends Fragment {
             public void onFailure(Call<OutletOtpModel> call, Throwable t) {
                 dialog.dismiss();
                 Log.e("onFailure: ", t.toString());
+                if (getContext() == null) return;
+                Toast.makeText(getContext(), "Something went wrong. Please try again.", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -126,6 +127,7 @@ public class ElectricityNumberFragment extends Fragment {
             public void onResponse(Call<EditProfileResponse> call, Response<EditProfileResponse> response)
             {
                 dialog.dismiss();
+                if (getContext() == null) return;
                 if (response.isSuccessful() && response.body() != null)
                 {
                     EditProfileResponse profileResponse = response.body();
@@ -150,6 +152,8 @@ public class ElectricityNumberFragment extends Fragment {
             public void onFailure(Call<EditProfileResponse> call, Throwable t) {
                 dialog.dismiss();
                 Log.e("onFailure: ", t.toString());
+                if (getContext() == null) return;
+                Toast.makeText(getContext(), "Something went wrong. Please try again.", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -231,7 +231,7 @@ public interface ApiInterface {
 
     //forgot password api...
     @FormUrlEncoded
-    @POST("get_bank.php")
+    @POST("forgot_password.php")
     Call<RegisterResponse> forgotPasswordAPI(
             @Field("uname") String val1,
             @Field("token") String val2,

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Prepaid, postpaid and DTH recharges on RechargeActivity's tabs, paid by the retailer 9000000004,
@@ -218,11 +219,12 @@ public class RechargeTest extends ServerTestCase {
         assertEquals("Please enter amount", toast());
 
         View postpaid = tab(activity, 1, R.id.np_spinner, 3);
-        click(postpaid, R.id.postpaid_payment_btn);
-        assertEquals("Please enter amount", toast());
-        type(postpaid, R.id.postpaid_amount_edt, ".");
-        click(postpaid, R.id.postpaid_payment_btn);
-        assertEquals("Please enter amount", toast());
+        for (String amount : new String[]{"", "."}) {
+            type(postpaid, R.id.postpaid_amount_edt, amount);
+            ShadowToast.reset();
+            click(postpaid, R.id.postpaid_payment_btn);
+            assertEquals("Please enter amount", toast());
+        }
     }
 
     @Test

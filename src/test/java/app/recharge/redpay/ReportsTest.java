@@ -20,12 +20,14 @@ import app.recharge.redpay.Activities.ReportActivities.LedgerActivity;
 import app.recharge.redpay.Activities.TransactionDetailActivity;
 import app.recharge.redpay.Activities.TransactionHistoryActivity;
 import app.recharge.redpay.Fragments.CommissionFragment;
+import app.recharge.redpay.Fragments.DashboardFragments.HomeFragment;
 import app.recharge.redpay.Utilities.SessionManagement;
 
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -195,7 +197,7 @@ public class ReportsTest extends ServerTestCase {
     }
 
     @Test
-    public void commissionTabShowsItsPagesAgainWhenChosenAgain() {
+    public void leavingTheCommissionTabTakesItsPagesAlong() {
         logIn("9000000003");
         NewRetailerDashboardActivity dashboard = open(NewRetailerDashboardActivity.class);
         TabLayout tabs = dashboard.findViewById(R.id.dashboardTabLayout);
@@ -204,6 +206,8 @@ public class ReportsTest extends ServerTestCase {
         assertEquals(4, slabs(dashboard).size());
         tabs.getTabAt(0).select();
         waitFor(() -> dashboard.findViewById(R.id.commViewPager) == null);
+        assertEquals(List.of(HomeFragment.class), dashboard.getSupportFragmentManager().getFragments().stream()
+                .map(Object::getClass).collect(Collectors.toList()));
         tabs.getTabAt(3).select();
         waitFor(() -> dashboard.findViewById(R.id.commViewPager) != null);
         assertEquals(4, slabs(dashboard).size());

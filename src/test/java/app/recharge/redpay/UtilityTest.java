@@ -20,7 +20,9 @@ import com.google.gson.JsonObject;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -165,20 +167,23 @@ public class UtilityTest extends ServerTestCase {
     }
 
     @Test
-    public void leavingTheElectricityTabBeforeItsRepliesKeepsTheScreen() {
-        UtilityActivity activity = utilities("New");
-        waitFor(() -> shown(activity).contains(RETAILER));
-        click(frame(activity), R.id.elec_continue_btn);
+    public void leavingUtilitiesBeforeTheRepliesArriveEndsQuietly() {
+        ActivityController<UtilityActivity> screen = utilitiesScreen("New");
+        waitFor(() -> shown(screen.get()).contains(RETAILER));
+        click(frame(screen.get()), R.id.elec_continue_btn);
         Dialog outlet = ShadowDialog.getLatestDialog();
-        choose(activity, 1);
+        screen.pause().stop().destroy();
         waitFor(() -> !outlet.isShowing());
 
-        new SessionManagement(activity).setOutletStatus("Verified");
-        choose(activity, 0);
+        ActivityController<UtilityActivity> again = utilitiesScreen("New");
+        new SessionManagement(again.get()).setOutletStatus("Verified");
+        TabLayout tabs = again.get().findViewById(R.id.utilityTabLayout);
+        tabs.getTabAt(1).select();
+        tabs.getTabAt(0).select();
+        again.get().getSupportFragmentManager().executePendingTransactions();
         Dialog circles = ShadowDialog.getLatestDialog();
-        choose(activity, 1);
+        again.pause().stop().destroy();
         waitFor(() -> !circles.isShowing());
-        assertEquals(List.of("Gas bill payment is not available yet"), shown(activity));
     }
 
     @Test
@@ -191,18 +196,16 @@ public class UtilityTest extends ServerTestCase {
         assertEquals("Select provider", toast());
     }
 
-    /** Chooses the tab and carries out its fragment change at once, before any reply is handled. */
-    private static void choose(UtilityActivity activity, int position) {
-        ((TabLayout) activity.findViewById(R.id.utilityTabLayout)).getTabAt(position).select();
-        activity.getSupportFragmentManager().executePendingTransactions();
-    }
-
     /** Opens Utilities for the retailer, with this outlet status on the server and in the session. */
     private UtilityActivity utilities(String outletStatus) {
+        return utilitiesScreen(outletStatus).get();
+    }
+
+    private ActivityController<UtilityActivity> utilitiesScreen(String outletStatus) {
         server.set(RETAILER, "outlet_status", outletStatus);
         logIn(RETAILER);
         new SessionManagement(RuntimeEnvironment.getApplication()).setOutletStatus(outletStatus);
-        return open(UtilityActivity.class);
+        return Robolectric.buildActivity(UtilityActivity.class).setup();
     }
 
     private void reselectElectricity(UtilityActivity activity) {

@@ -299,7 +299,8 @@ public class DthRechargeFragment extends Fragment {
     /**
      * Prices the recharge for the two commission types. The server sends rates as strings, and the
      * "Yes" flags switch on fixed TDS (5%) and GST (18%) on the commission amount. The click
-     * handler checks that the amount is a number before Double.valueOf reads it. A commType other than "Commission" or "Surcharge" shows no dialog.
+     * handler checks that the amount is a number before Double.valueOf reads it. A commType
+     * other than "Commission" or "Surcharge" shows no dialog.
      */
     void calculatePrice(String commission, String gst, String tds, String percentFlat, String commType, String providerImg) {
         double tdsRate = 0.05;

@@ -106,11 +106,7 @@ public class RechargeTest extends ServerTestCase {
         assertEquals("Rs. 110.0", text(root(result), R.id.success_amount));
         assertCharged("202", "8800123456", "110.00", "108.90", "2891.10");
 
-        click(root(result), R.id.success_ok_btn);
-        tab(activity, 2, R.id.dth_op_spinner, 3);
-        RecyclerView last = tab(activity, 1, R.id.np_spinner, 3).findViewById(R.id.postRecycler);
-        waitFor(() -> last.getChildCount() == 1);
-        List<String> row = visibleTexts(last);
+        List<String> row = visibleTexts(recentAfter(activity, result, 1, R.id.np_spinner, R.id.postRecycler));
         assertEquals(List.of("Provider", "Jio", "Number", "8800123456", "Amount", "108.90", "Status", "Success"),
                 row.subList(0, 8));
         assertEquals("My Earnings: Rs.1.10", row.get(10));
@@ -141,10 +137,7 @@ public class RechargeTest extends ServerTestCase {
         assertEquals("Rs. 100.0", text(root(result), R.id.success_amount));
         assertCharged("401", "1234567890", "100.00", "97.15", "2902.85");
 
-        click(root(result), R.id.success_ok_btn);
-        tab(activity, 1, R.id.np_spinner, 3);
-        RecyclerView last = tab(activity, 2, R.id.dth_op_spinner, 3).findViewById(R.id.dthRecycler);
-        waitFor(() -> last.getChildCount() == 1);
+        RecyclerView last = recentAfter(activity, result, 2, R.id.dth_op_spinner, R.id.dthRecycler);
         assertTrue(visibleTexts(last).containsAll(List.of("97.15", "My Earnings: Rs.2.85")));
     }
 
@@ -279,6 +272,18 @@ public class RechargeTest extends ServerTestCase {
             return spinner != null && spinner.getCount() == operators;
         });
         return frame;
+    }
+
+    /**
+     * Closes the result dialog, visits the prepaid tab and comes back to this one, and returns its
+     * list of recent recharges once it shows the one just paid.
+     */
+    private RecyclerView recentAfter(RechargeActivity activity, Dialog result, int position, int spinnerId, int listId) {
+        click(root(result), R.id.success_ok_btn);
+        tab(activity, 0, R.id.np_spinner, 4);
+        RecyclerView last = tab(activity, position, spinnerId, 3).findViewById(listId);
+        waitFor(() -> last.getChildCount() == 1);
+        return last;
     }
 
     /** Selects the tab and returns the frame once it holds the tab's form, its calls still running. */

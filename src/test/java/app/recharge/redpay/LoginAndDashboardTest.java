@@ -48,7 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 1-4: log in, register, balance and forced logout, and the dashboard's tabs. */
+/** Log in, register, balance and forced logout, and the dashboard's tabs. */
 public class LoginAndDashboardTest extends ServerTestCase {
 
     @Test

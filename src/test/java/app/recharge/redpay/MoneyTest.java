@@ -20,7 +20,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** Jobs 10-15: request money, send money, bank info and the three money reports. */
+/** Request money, send money, bank info and the three money reports. */
 public class MoneyTest extends ServerTestCase {
 
     @Test

@@ -33,7 +33,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 19-21: transaction history and detail, ledger, commission structure. */
+/** Transaction history and detail, ledger, commission structure. */
 public class ReportsTest extends ServerTestCase {
 
     @Test

@@ -18,7 +18,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 16-18: add a team member, my retailers / distributors, top retailers / distributors. */
+/** Add a team member, my retailers / distributors, top retailers / distributors. */
 public class TeamTest extends ServerTestCase {
 
     @Test

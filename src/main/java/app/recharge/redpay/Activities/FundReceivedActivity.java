@@ -53,15 +53,15 @@ public class FundReceivedActivity extends AppCompatActivity {
         setContentView(R.layout.activity_fund_received);
         session=new SessionManagement(this);
         calendar=Calendar.getInstance();
-        recyclerView=(RecyclerView)findViewById(R.id.fund_recycler);
+        recyclerView=findViewById(R.id.fund_recycler);
 
-        toolBarTitle=(TextView)findViewById(R.id.toolbarTitle);
-        backBtn=(ImageView)findViewById(R.id.back_btn);
-        toDateEditText=(EditText)findViewById(R.id.fund_to_date);
-        fromDateEditText=(EditText)findViewById(R.id.fund_from_date);
-        referenceNumberEdt=(EditText)findViewById(R.id.fund_trans_id_edt);
-        noDataText=(TextView)findViewById(R.id.fund_no_data_text);
-        fundRefresh=(SwipeRefreshLayout)findViewById(R.id.fundReceivedRefresh);
+        toolBarTitle=findViewById(R.id.toolbarTitle);
+        backBtn=findViewById(R.id.back_btn);
+        toDateEditText=findViewById(R.id.fund_to_date);
+        fromDateEditText=findViewById(R.id.fund_from_date);
+        referenceNumberEdt=findViewById(R.id.fund_trans_id_edt);
+        noDataText=findViewById(R.id.fund_no_data_text);
+        fundRefresh=findViewById(R.id.fundReceivedRefresh);
 
         toolBarTitle.setText("Fund received");
         backBtn.setOnClickListener(new View.OnClickListener() {
@@ -82,7 +82,7 @@ public class FundReceivedActivity extends AppCompatActivity {
                 datePickerDialog(fromDateEditText);
             }
         });
-        searchBtn=(Button)findViewById(R.id.fund_search_btn);
+        searchBtn=findViewById(R.id.fund_search_btn);
         searchBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

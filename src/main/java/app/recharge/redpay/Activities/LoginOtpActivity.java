@@ -45,8 +45,8 @@ public class LoginOtpActivity extends AppCompatActivity {
         dialog=new CustomProgressDialog(this);
         session=new SessionManagement(this);
 
-        verifyOtp=(Button)findViewById(R.id.verify_login_otp_btn);
-        mobileOtpText=(EditText)findViewById(R.id.mobile_otp);
+        verifyOtp=findViewById(R.id.verify_login_otp_btn);
+        mobileOtpText=findViewById(R.id.mobile_otp);
 
         verifyOtp.setOnClickListener(new View.OnClickListener() {
             @Override

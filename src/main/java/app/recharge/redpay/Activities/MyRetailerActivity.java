@@ -47,9 +47,9 @@ public class MyRetailerActivity extends AppCompatActivity {
         session=new SessionManagement(this);
         dialog=new CustomProgressDialog(this);
 
-        recyclerView=(RecyclerView)findViewById(R.id.ret_recycler);
-        backBtn=(ImageView)findViewById(R.id.back_btn);
-        toolBarTitle=(TextView)findViewById(R.id.toolbarTitle);
+        recyclerView=findViewById(R.id.ret_recycler);
+        backBtn=findViewById(R.id.back_btn);
+        toolBarTitle=findViewById(R.id.toolbarTitle);
 
         backBtn.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -47,8 +47,8 @@ public class CommissionStructureFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_commission_structure, container, false);
 
         session = new SessionManagement(getContext());
-        tabLayout=(TabLayout)view.findViewById(R.id.comm_tab_layout);
-        viewPager=(ViewPager)view.findViewById(R.id.commViewPager);
+        tabLayout=view.findViewById(R.id.comm_tab_layout);
+        viewPager=view.findViewById(R.id.commViewPager);
         // Scrollable mode lets any number of services fit; centre gravity only affects layout when
         // tabs do not fill the width.
         tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);

@@ -93,7 +93,6 @@ public class CommissionFragment extends Fragment {
         String uname = getResources().getString(R.string.uname);
         String token = getResources().getString(R.string.token);
         String userId = session.getUserId();
-        String serviceId = this.serviceId;
         Log.e("user_id: ", userId);
         Api.getClient().commissionStructureAPI(uname, token, userId, serviceId).enqueue(new Callback<CommissionStructureModel>() {
             @Override

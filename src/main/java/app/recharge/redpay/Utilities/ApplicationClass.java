@@ -44,9 +44,6 @@ public class ApplicationClass extends Application {
         String token = getResources().getString(R.string.token);
         String userId = session.getUserId();
 
-        //check internet is available or not
-        boolean ni = checkInternetConnection.isNetworkConnected();
-
         //sending data
         Call<UserInfoResponse> reviewsCall = Api.getClient().userInfoAPI(uname,token,userId);
         reviewsCall.enqueue(new Callback<UserInfoResponse>() {

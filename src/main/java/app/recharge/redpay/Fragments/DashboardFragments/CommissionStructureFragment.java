@@ -83,8 +83,6 @@ public class CommissionStructureFragment extends Fragment {
 
                         serviceList = serviceResponse.getServices();
                         for ( int i=0 ; i< serviceList.size() ; i++){
-                            String serviceName = serviceList.get(i).getName();
-                            String serviceId = serviceList.get(i).getServiceId();
                             serviceNameList.add( serviceList.get(i).getName());
                             serviceIdList.add( serviceList.get(i).getServiceId());
 

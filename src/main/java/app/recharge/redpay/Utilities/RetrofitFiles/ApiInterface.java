@@ -44,9 +44,9 @@ public interface ApiInterface {
     @FormUrlEncoded
     @POST("user_info.php")
     Call<UserInfoResponse> userInfoAPI(
-            @Field("uname") String val1,
-            @Field("token") String val2,
-            @Field("user_id") String val3
+            @Field("uname") String uname,
+            @Field("token") String token,
+            @Field("user_id") String userId
     );
 
 
@@ -54,11 +54,11 @@ public interface ApiInterface {
     @FormUrlEncoded
     @POST("ledger_report.php")
     Call<LedgerReportResponse> ledgerReportAPI(
-            @Field("uname") String val1,
-            @Field("token") String val2,
-            @Field("user_id") String val3,
-            @Field("from_date") String val4,
-            @Field("to_date") String val5
+            @Field("uname") String uname,
+            @Field("token") String token,
+            @Field("user_id") String userId,
+            @Field("from_date") String fromDate,
+            @Field("to_date") String toDate
     );
 
 
@@ -66,9 +66,9 @@ public interface ApiInterface {
     @FormUrlEncoded
     @POST("get_bank.php")
     Call<GetBankResponse> getBankAPI(
-            @Field("uname") String val1,
-            @Field("token") String val2,
-            @Field("user_id") String val3
+            @Field("uname") String uname,
+            @Field("token") String token,
+            @Field("user_id") String userId
     );
 
 
@@ -76,9 +76,9 @@ public interface ApiInterface {
     @FormUrlEncoded
     @POST("get_bank.php")
     Call<GetBankResponse> getBankInfoAPI(
-            @Field("uname") String val1,
-            @Field("token") String val2,
-            @Field("user_id") String val3
+            @Field("uname") String uname,
+            @Field("token") String token,
+            @Field("user_id") String userId
     );
 
 
@@ -86,31 +86,31 @@ public interface ApiInterface {
     @FormUrlEncoded
     @POST("notification.php")
     Call<NotificationResponse> notificationAPI(
-            @Field("uname") String val1,
-            @Field("token") String val2,
-            @Field("user_id") String val3
+            @Field("uname") String uname,
+            @Field("token") String token,
+            @Field("user_id") String userId
     );
 
     //Request Money....
     @FormUrlEncoded
     @POST("request_money.php")
     Call<RequestMoneyResponse> requestMoneyAPI(
-            @Field("uname") String val1,
-            @Field("token") String val2,
-            @Field("user_id") String val3,
-            @Field("request_money") String val4,
-            @Field("payment_mode") String val5,
-            @Field("bank_id") String val6,
-            @Field("ref_number") String val7
+            @Field("uname") String uname,
+            @Field("token") String token,
+            @Field("user_id") String userId,
+            @Field("request_money") String requestMoney,
+            @Field("payment_mode") String paymentMode,
+            @Field("bank_id") String bankId,
+            @Field("ref_number") String refNumber
     );
 
     //get Distributor
     @FormUrlEncoded
     @POST("get_users_listing.php")
     Call<GetDistributorResponse> getDistributorAPI(
-            @Field("uname") String val1,
-            @Field("token") String val2,
-            @Field("user_id") String val3
+            @Field("uname") String uname,
+            @Field("token") String token,
+            @Field("user_id") String userId
     );
 
 
@@ -118,14 +118,14 @@ public interface ApiInterface {
     @FormUrlEncoded
     @POST("send_money.php")
     Call<RequestMoneyResponse> sendMoneyAPI(
-            @Field("uname") String val1,
-            @Field("token") String val2,
-            @Field("user_id") String val3,
-            @Field("user_mobile") String val4,
-            @Field("amount") String val5,
-            @Field("payment_mode") String val6,
-            @Field("comment") String val7,
-            @Field("ref_number") String val8
+            @Field("uname") String uname,
+            @Field("token") String token,
+            @Field("user_id") String userId,
+            @Field("user_mobile") String userMobile,
+            @Field("amount") String amount,
+            @Field("payment_mode") String paymentMode,
+            @Field("comment") String comment,
+            @Field("ref_number") String refNumber
     );
 
 
@@ -133,9 +133,9 @@ public interface ApiInterface {
     @FormUrlEncoded
     @POST("get_history_services.php")
     Call<GetServiceResponse> getHistoryServicesAPI(
-            @Field("uname") String val1,
-            @Field("token") String val2,
-            @Field("user_id") String val3
+            @Field("uname") String uname,
+            @Field("token") String token,
+            @Field("user_id") String userId
     );
 
 
@@ -143,9 +143,9 @@ public interface ApiInterface {
     @FormUrlEncoded
     @POST("service.php")
     Call<GetServiceResponse> getServiceAPI(
-            @Field("uname") String val1,
-            @Field("token") String val2,
-            @Field("user_id") String val3
+            @Field("uname") String uname,
+            @Field("token") String token,
+            @Field("user_id") String userId
     );
 
 
@@ -153,10 +153,10 @@ public interface ApiInterface {
     @FormUrlEncoded
     @POST("get_provider.php")
     Call<GetProviderResponse> getProvidersAPI(
-            @Field("uname") String val1,
-            @Field("token") String val2,
-            @Field("recharge_service") String val3,
-            @Field("service_circle") String val4
+            @Field("uname") String uname,
+            @Field("token") String token,
+            @Field("recharge_service") String rechargeService,
+            @Field("service_circle") String serviceCircle
     );
 
 
@@ -164,12 +164,12 @@ public interface ApiInterface {
     @FormUrlEncoded
     @POST("register.php")
     Call<RegisterResponse> registerAPI(
-            @Field("uname") String val1,
-            @Field("token") String val2,
-            @Field("company") String val3,
-            @Field("pan_card") String val4,
-            @Field("email") String val5,
-            @Field("mobile") String val6
+            @Field("uname") String uname,
+            @Field("token") String token,
+            @Field("company") String company,
+            @Field("pan_card") String panCard,
+            @Field("email") String email,
+            @Field("mobile") String mobile
     );
 
 
@@ -177,13 +177,13 @@ public interface ApiInterface {
     @FormUrlEncoded
     @POST("login_app.php")
     Call<LoginResponse> loginAPI(
-            @Field("uname") String val1,
-            @Field("token") String val2,
-            @Field("mobile") String val3,
-            @Field("imei_no") String val4,
-            @Field("model_no") String val5,
-            @Field("latitude") String val6,
-            @Field("longitude") String val7
+            @Field("uname") String uname,
+            @Field("token") String token,
+            @Field("mobile") String mobile,
+            @Field("imei_no") String imeiNo,
+            @Field("model_no") String modelNo,
+            @Field("latitude") String latitude,
+            @Field("longitude") String longitude
     );
 
 
@@ -191,26 +191,26 @@ public interface ApiInterface {
     @FormUrlEncoded
     @POST("add_member.php")
     Call<RegisterResponse> addMemberAPI(
-            @Field("uname") String val1,
-            @Field("token") String val2,
-            @Field("user_id") String val3,
-            @Field("edit_user_id") String val4,
-            @Field("updte") String val5,
-            @Field("email") String val6,
-            @Field("mobile") String val7,
-            @Field("name") String val8,
-            @Field("mobile_1") String val9,
-            @Field("dob") String val10,
-            @Field("user_address") String val11,
-            @Field("district") String val12,
-            @Field("state") String val13,
-            @Field("pincode") String val14,
-            @Field("commission") String val15,
-            @Field("company_name") String val16,
-            @Field("company_type") String val17,
-            @Field("gst_no") String val18,
-            @Field("pancard") String val19,
-            @Field("adhaar_card") String val20
+            @Field("uname") String uname,
+            @Field("token") String token,
+            @Field("user_id") String userId,
+            @Field("edit_user_id") String editUserId,
+            @Field("updte") String update,
+            @Field("email") String email,
+            @Field("mobile") String mobile,
+            @Field("name") String name,
+            @Field("mobile_1") String altMobile,
+            @Field("dob") String dob,
+            @Field("user_address") String userAddress,
+            @Field("district") String district,
+            @Field("state") String state,
+            @Field("pincode") String pincode,
+            @Field("commission") String commission,
+            @Field("company_name") String companyName,
+            @Field("company_type") String companyType,
+            @Field("gst_no") String gstNo,
+            @Field("pancard") String pancard,
+            @Field("adhaar_card") String adhaarCard
             );
 
 
@@ -219,11 +219,11 @@ public interface ApiInterface {
     @FormUrlEncoded
     @POST("change_pin.php")
     Call<RegisterResponse> changePinAPI(
-            @Field("uname") String val1,
-            @Field("token") String val2,
-            @Field("user_id") String val3,
-            @Field("old_pin") String val4,
-            @Field("new_pin") String val5
+            @Field("uname") String uname,
+            @Field("token") String token,
+            @Field("user_id") String userId,
+            @Field("old_pin") String oldPin,
+            @Field("new_pin") String newPin
 
     );
 
@@ -233,10 +233,10 @@ public interface ApiInterface {
     @FormUrlEncoded
     @POST("forgot_password.php")
     Call<RegisterResponse> forgotPasswordAPI(
-            @Field("uname") String val1,
-            @Field("token") String val2,
-            @Field("forgot_email") String val3,
-            @Field("updte") String val4
+            @Field("uname") String uname,
+            @Field("token") String token,
+            @Field("forgot_email") String forgotEmail,
+            @Field("updte") String update
     );
 
 
@@ -245,17 +245,17 @@ public interface ApiInterface {
     @FormUrlEncoded
     @POST("get_outlet_id.php")
     Call<RegisterResponse> getOutletIdAPI(
-            @Field("uname") String val1,
-            @Field("token") String val2,
-            @Field("user_id") String val3,
-            @Field("otp") String val4,
-            @Field("name") String val5,
-            @Field("company_name") String val6,
-            @Field("outlet_type") String val7,
-            @Field("address") String val8,
-            @Field("pincode") String val9,
-            @Field("pan_number") String val10,
-            @Field("adhar_number") String val11
+            @Field("uname") String uname,
+            @Field("token") String token,
+            @Field("user_id") String userId,
+            @Field("otp") String otp,
+            @Field("name") String name,
+            @Field("company_name") String companyName,
+            @Field("outlet_type") String outletType,
+            @Field("address") String address,
+            @Field("pincode") String pincode,
+            @Field("pan_number") String panNumber,
+            @Field("adhar_number") String adharNumber
     );
 
 
@@ -263,21 +263,21 @@ public interface ApiInterface {
     @FormUrlEncoded
     @POST("get_prepaid_plans.php")
     Call<PlanListResponse> getRechargePlansAPI(
-            @Field("uname") String val1,
-            @Field("token") String val2,
-            @Field("user_id") String val3,
-            @Field("provider_id") String val4,
-            @Field("mobile_number") String val5
+            @Field("uname") String uname,
+            @Field("token") String token,
+            @Field("user_id") String userId,
+            @Field("provider_id") String providerId,
+            @Field("mobile_number") String mobileNumber
     );
 
 //Get prepaid provider details Api....
     @FormUrlEncoded
     @POST("get_prepaid_provider_details.php")
     Call<ProviderDetailsModel> getProviderDetailsAPI(
-            @Field("uname") String val1,
-            @Field("token") String val2,
-            @Field("user_id") String val3,
-            @Field("mobile") String val4
+            @Field("uname") String uname,
+            @Field("token") String token,
+            @Field("user_id") String userId,
+            @Field("mobile") String mobile
     );
 
 
@@ -285,11 +285,11 @@ public interface ApiInterface {
     @FormUrlEncoded
     @POST("get_dth_customer_details.php")
     Call<DthInfoResponse> dthInfoAPI(
-            @Field("uname") String val1,
-            @Field("token") String val2,
-            @Field("user_id") String val3,
-            @Field("dth_number") String val4,
-            @Field("provider_id") String val5
+            @Field("uname") String uname,
+            @Field("token") String token,
+            @Field("user_id") String userId,
+            @Field("dth_number") String dthNumber,
+            @Field("provider_id") String providerId
     );
 
 
@@ -297,20 +297,20 @@ public interface ApiInterface {
     @FormUrlEncoded
     @POST("get_circle.php")
     Call<GetCircleResponse> getCircleAPI(
-            @Field("uname") String val1,
-            @Field("token") String val2
+            @Field("uname") String uname,
+            @Field("token") String token
     );
 
 //get fund request report api
     @FormUrlEncoded
     @POST("get_fund_requests.php")
     Call<RequestMoneyReportResponse> getRequestReportAPI(
-            @Field("uname") String val1,
-            @Field("token") String val2,
-            @Field("user_id") String val3,
-            @Field("from_date") String val4,
-            @Field("to_date") String val5,
-            @Field("ref_number") String val6
+            @Field("uname") String uname,
+            @Field("token") String token,
+            @Field("user_id") String userId,
+            @Field("from_date") String fromDate,
+            @Field("to_date") String toDate,
+            @Field("ref_number") String refNumber
     );
 
 
@@ -318,12 +318,12 @@ public interface ApiInterface {
     @FormUrlEncoded
     @POST("get_fund_transfer_report.php")
     Call<FundTransferResponse> getSendMoneyReportAPI(
-            @Field("uname") String val1,
-            @Field("token") String val2,
-            @Field("user_id") String val3,
-            @Field("from_date") String val4,
-            @Field("to_date") String val5,
-            @Field("ref_number") String val6
+            @Field("uname") String uname,
+            @Field("token") String token,
+            @Field("user_id") String userId,
+            @Field("from_date") String fromDate,
+            @Field("to_date") String toDate,
+            @Field("ref_number") String refNumber
     );
 
 
@@ -331,45 +331,45 @@ public interface ApiInterface {
     @FormUrlEncoded
     @POST("update_profile.php")
     Call<UpdatedProfileResponse> updatedProfileAPI(
-            @Field("uname") String val1,
-            @Field("token") String val2,
-            @Field("user_id") String val3,
-            @Field("name") String val4,
-            @Field("email") String val5,
-            @Field("mobile") String val6,
-            @Field("user_address") String val7,
-            @Field("district") String val8,
-            @Field("state") String val9,
-            @Field("dob") String val10,
-            @Field("company_name") String val11,
-            @Field("company_type") String val12,
-            @Field("gst_no") String val13,
-            @Field("pancard") String val14,
-            @Field("adhaar_card") String val15
+            @Field("uname") String uname,
+            @Field("token") String token,
+            @Field("user_id") String userId,
+            @Field("name") String name,
+            @Field("email") String email,
+            @Field("mobile") String mobile,
+            @Field("user_address") String userAddress,
+            @Field("district") String district,
+            @Field("state") String state,
+            @Field("dob") String dob,
+            @Field("company_name") String companyName,
+            @Field("company_type") String companyType,
+            @Field("gst_no") String gstNo,
+            @Field("pancard") String pancard,
+            @Field("adhaar_card") String adhaarCard
     );
 
     //getting all profile details
     @FormUrlEncoded
     @POST("get_profile.php")
     Call<EditProfileResponse> editProfileAPI(
-            @Field("uname") String val1,
-            @Field("token") String val2,
-            @Field("user_id") String val3
+            @Field("uname") String uname,
+            @Field("token") String token,
+            @Field("user_id") String userId
     );
 
 //perform recharge
     @FormUrlEncoded
     @POST("recharge.php")
     Call<PrepaidRechargeResponse> rechargeAPI(
-            @Field("uname") String val1,
-            @Field("token") String val2,
-            @Field("user_id") String val3,
-            @Field("amount") String val4,
-            @Field("number") String val5,
-            @Field("provider") String val6,
-            @Field("prepaid_circle") String val7,
-            @Field("special") String val8,
-            @Field("user_pin") String val9
+            @Field("uname") String uname,
+            @Field("token") String token,
+            @Field("user_id") String userId,
+            @Field("amount") String amount,
+            @Field("number") String number,
+            @Field("provider") String provider,
+            @Field("prepaid_circle") String prepaidCircle,
+            @Field("special") String special,
+            @Field("user_pin") String userPin
     );
 
 
@@ -377,10 +377,10 @@ public interface ApiInterface {
     @FormUrlEncoded
     @POST("get_commission.php")
     Call<GetCommissionResponse> getCommissionAPI(
-            @Field("uname") String val1,
-            @Field("token") String val2,
-            @Field("user_id") String val3,
-            @Field("recharge_provider") String val4
+            @Field("uname") String uname,
+            @Field("token") String token,
+            @Field("user_id") String userId,
+            @Field("recharge_provider") String rechargeProvider
     );
 
 
@@ -388,16 +388,16 @@ public interface ApiInterface {
     @FormUrlEncoded
     @POST("recharge_history_list.php")
     Call<TransactionHistoryModel> getTransactionHistoryAPI(
-            @Field("uname") String val1,
-            @Field("token") String val2,
-            @Field("user_id") String val3,
-            @Field("service_id") String val4,
-            @Field("provider_id") String val5,
-            @Field("transaction_type") String val6,
-            @Field("status") String val7,
-            @Field("from_date") String val8,
-            @Field("to_date") String val9,
-            @Field("search_val") String val10
+            @Field("uname") String uname,
+            @Field("token") String token,
+            @Field("user_id") String userId,
+            @Field("service_id") String serviceId,
+            @Field("provider_id") String providerId,
+            @Field("transaction_type") String transactionType,
+            @Field("status") String status,
+            @Field("from_date") String fromDate,
+            @Field("to_date") String toDate,
+            @Field("search_val") String searchVal
     );
 
 
@@ -405,12 +405,12 @@ public interface ApiInterface {
     @FormUrlEncoded
     @POST("fund_received.php")
     Call<FundReceivedResponse> getFundReceivedAPI(
-            @Field("uname") String val1,
-            @Field("token") String val2,
-            @Field("user_id") String val3,
-            @Field("from_date") String val4,
-            @Field("to_date") String val5,
-            @Field("ref_number") String val6
+            @Field("uname") String uname,
+            @Field("token") String token,
+            @Field("user_id") String userId,
+            @Field("from_date") String fromDate,
+            @Field("to_date") String toDate,
+            @Field("ref_number") String refNumber
     );
 
 
@@ -418,26 +418,26 @@ public interface ApiInterface {
     @FormUrlEncoded
     @POST("fetch_bill.php")
     Call<FetchBillResponse> fetchBillAPI(
-            @Field("uname") String val1,
-            @Field("token") String val2,
-            @Field("user_id") String val3,
-            @Field("electricity_updte") String val4,
-            @Field("electricity_circle") String val5,
-            @Field("electricity_mobile") String val6,
-            @Field("electricity_account_number") String val7,
-            @Field("units") String val9,
-            @Field("city") String val10,
+            @Field("uname") String uname,
+            @Field("token") String token,
+            @Field("user_id") String userId,
+            @Field("electricity_updte") String electricityUpdate,
+            @Field("electricity_circle") String electricityCircle,
+            @Field("electricity_mobile") String electricityMobile,
+            @Field("electricity_account_number") String electricityAccountNumber,
+            @Field("units") String units,
+            @Field("city") String city,
 
-            @Field("electricity_state") String val8
+            @Field("electricity_state") String electricityState
     );
 
     //get user list
     @FormUrlEncoded
     @POST("get_user_list.php")
     Call<UserListResponse> getUserListAPI(
-            @Field("uname") String val1,
-            @Field("token") String val2,
-            @Field("user_id") String val3
+            @Field("uname") String uname,
+            @Field("token") String token,
+            @Field("user_id") String userId
     );
 
 
@@ -445,9 +445,9 @@ public interface ApiInterface {
     @FormUrlEncoded
     @POST("outlet_otp.php")
     Call<OutletOtpModel> outletMobileAPI(
-            @Field("uname") String val1,
-            @Field("token") String val2,
-            @Field("user_id") String val3
+            @Field("uname") String uname,
+            @Field("token") String token,
+            @Field("user_id") String userId
     );
 
 
@@ -455,12 +455,12 @@ public interface ApiInterface {
     @FormUrlEncoded
     @POST("get_tds_gst.php")
     Call<TdsGstResponse> getTdsGstAPI(
-            @Field("uname") String val1,
-            @Field("token") String val2,
-            @Field("user_id") String val3,
-            @Field("recharge_amount") String val4,
-            @Field("recharge_provider") String val5,
-            @Field("type") String val6
+            @Field("uname") String uname,
+            @Field("token") String token,
+            @Field("user_id") String userId,
+            @Field("recharge_amount") String rechargeAmount,
+            @Field("recharge_provider") String rechargeProvider,
+            @Field("type") String type
     );
 
 
@@ -468,10 +468,10 @@ public interface ApiInterface {
     @FormUrlEncoded
     @POST("last_transaction.php")
     Call<LastTransactionResponse> getRechargeHistoryApi(
-            @Field("uname") String val1,
-            @Field("token") String val2,
-            @Field("user_id") String val3,
-            @Field("service_type") String val4
+            @Field("uname") String uname,
+            @Field("token") String token,
+            @Field("user_id") String userId,
+            @Field("service_type") String serviceType
     );
 
 
@@ -479,22 +479,22 @@ public interface ApiInterface {
     @FormUrlEncoded
     @POST("recharge_electricity.php")
     Call<RechargeElectricityResponse> rechargeElectricityAPI(
-            @Field("uname") String val1,
-            @Field("token") String val2,
-            @Field("user_id") String val3,
-            @Field("user_pin") String val4,
-            @Field("electricity_updte") String val5,
-            @Field("elec_amount") String val6,
-            @Field("electricity_circle") String val7,
-            @Field("electricity_mobile") String val8,
-            @Field("electricity_account_number") String val9,
-            @Field("requestId") String val10,
-            @Field("bill_number_elec") String val11,
-            @Field("due_date") String val12,
-            @Field("units") String val13,
-            @Field("city") String val14,
-            @Field("subdivision") String val15,
-            @Field("electricity_state") String val16
+            @Field("uname") String uname,
+            @Field("token") String token,
+            @Field("user_id") String userId,
+            @Field("user_pin") String userPin,
+            @Field("electricity_updte") String electricityUpdate,
+            @Field("elec_amount") String elecAmount,
+            @Field("electricity_circle") String electricityCircle,
+            @Field("electricity_mobile") String electricityMobile,
+            @Field("electricity_account_number") String electricityAccountNumber,
+            @Field("requestId") String requestId,
+            @Field("bill_number_elec") String billNumberElec,
+            @Field("due_date") String dueDate,
+            @Field("units") String units,
+            @Field("city") String city,
+            @Field("subdivision") String subdivision,
+            @Field("electricity_state") String electricityState
     );
 
 
@@ -502,9 +502,9 @@ public interface ApiInterface {
     @FormUrlEncoded
     @POST("top_distributor.php")
     Call<TopDistributorModel> topDistributorsAPI(
-            @Field("uname") String val1,
-            @Field("token") String val2,
-            @Field("user_id") String val3
+            @Field("uname") String uname,
+            @Field("token") String token,
+            @Field("user_id") String userId
     );
 
     //get top retailers
@@ -512,9 +512,9 @@ public interface ApiInterface {
     @FormUrlEncoded
     @POST("top_retailer.php")
     Call<TopDistributorModel> topRetailerAPI(
-            @Field("uname") String val1,
-            @Field("token") String val2,
-            @Field("user_id") String val3
+            @Field("uname") String uname,
+            @Field("token") String token,
+            @Field("user_id") String userId
     );
 
 
@@ -522,22 +522,22 @@ public interface ApiInterface {
 @FormUrlEncoded
 @POST("verify_email_mobile_otp.php")
     Call<MobileEmailOTPResponse> verifyMobileEmailOTPApi(
-            @Field("uname") String val1,
-            @Field("token") String val2,
-            @Field("mobile_otp") String val3,
-            @Field("email_otp") String val4,
-            @Field("user_id") String val5
+            @Field("uname") String uname,
+            @Field("token") String token,
+            @Field("mobile_otp") String mobileOtp,
+            @Field("email_otp") String emailOtp,
+            @Field("user_id") String userId
     );
 
 //verify login otp api...
     @FormUrlEncoded
     @POST("verify_otp.php")
     Call<LoginOtpResponse> verifyMobileOTPApi(
-            @Field("uname") String val1,
-            @Field("token") String val2,
-            @Field("otp") String val3,
-            @Field("mobile") String val4,
-            @Field("user_history_id") String val5
+            @Field("uname") String uname,
+            @Field("token") String token,
+            @Field("otp") String otp,
+            @Field("mobile") String mobile,
+            @Field("user_history_id") String userHistoryId
     );
 
 
@@ -545,10 +545,10 @@ public interface ApiInterface {
     @FormUrlEncoded
     @POST("commission_structure.php")
     Call<CommissionStructureModel> commissionStructureAPI(
-            @Field("uname") String val1,
-            @Field("token") String val2,
-            @Field("user_id") String val3,
-            @Field("service_id") String val4
+            @Field("uname") String uname,
+            @Field("token") String token,
+            @Field("user_id") String userId,
+            @Field("service_id") String serviceId
     );
 
 

@@ -39,7 +39,7 @@ public class CommissionFragment extends Fragment {
     TextView noDataTextView;
     Context activity;
     SessionManagement session;
-    String ss, serviceId;
+    String position, serviceId;
 
     SwipeRefreshLayout commissionRefresh;
 
@@ -64,7 +64,7 @@ public class CommissionFragment extends Fragment {
 
         // Both arguments must be set before the fragment is shown; getArguments() returns null
         // otherwise and this line throws.
-        ss = getArguments().getString("position");
+        position = getArguments().getString("position");
         serviceId = getArguments().getString("service_id");
 
         session = new SessionManagement(getContext());
@@ -73,7 +73,7 @@ public class CommissionFragment extends Fragment {
         commissionRefresh = view.findViewById(R.id.commissionRefresh);
 
         // Log.e throws on a null message, so a missing "position" argument fails here too.
-        Log.e("position: ", ss);
+        Log.e("position: ", position);
         commissionStructureAPI();
 
         commissionRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {

@@ -45,8 +45,8 @@ public class ApplicationClass extends Application {
         String userId = session.getUserId();
 
         //sending data
-        Call<UserInfoResponse> reviewsCall = Api.getClient().userInfoAPI(uname,token,userId);
-        reviewsCall.enqueue(new Callback<UserInfoResponse>() {
+        Call<UserInfoResponse> userInfoCall = Api.getClient().userInfoAPI(uname,token,userId);
+        userInfoCall.enqueue(new Callback<UserInfoResponse>() {
             @Override
             public void onResponse(Call<UserInfoResponse> call, Response<UserInfoResponse> response) {
 

@@ -107,11 +107,11 @@ public class OutletIdFormActivity extends AppCompatActivity {
             public void onResponse(Call<RegisterResponse> call, Response<RegisterResponse> response) {
                 dialog.dismiss();
                 if(response.isSuccessful() && response.body()!=null){
-                    RegisterResponse response1=response.body();
+                    RegisterResponse registerResponse=response.body();
                     // An error value of "0" means success; the server message is shown in both
                     // cases.
-                    if(response1.getError().equalsIgnoreCase("0")){
-                        Toast.makeText(OutletIdFormActivity.this,response1.getError_msg(),Toast.LENGTH_SHORT).show();
+                    if(registerResponse.getError().equalsIgnoreCase("0")){
+                        Toast.makeText(OutletIdFormActivity.this,registerResponse.getError_msg(),Toast.LENGTH_SHORT).show();
                         Intent intent=new Intent(OutletIdFormActivity.this, UtilityActivity.class);
                         intent.putExtra("MESSAGE","done");
                         // The code 2 and MESSAGE extra are the pair
@@ -120,7 +120,7 @@ public class OutletIdFormActivity extends AppCompatActivity {
                         setResult(2,intent);
                         OutletIdFormActivity.this.finish();
                     }else{
-                        Toast.makeText(OutletIdFormActivity.this,response1.getError_msg(),Toast.LENGTH_SHORT).show();
+                        Toast.makeText(OutletIdFormActivity.this,registerResponse.getError_msg(),Toast.LENGTH_SHORT).show();
                     }
                 }else{
                     Toast.makeText(OutletIdFormActivity.this,"Something went wrong. Please try again.",Toast.LENGTH_SHORT).show();

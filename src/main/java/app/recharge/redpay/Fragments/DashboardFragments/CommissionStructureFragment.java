@@ -86,9 +86,9 @@ public class CommissionStructureFragment extends Fragment {
                             serviceNameList.add( serviceList.get(i).getName());
                             serviceIdList.add( serviceList.get(i).getServiceId());
 
-                            TabLayout.Tab firsttab = tabLayout.newTab();
-                            firsttab.setText(serviceNameList.get(i));
-                            tabLayout.addTab(firsttab);
+                            TabLayout.Tab tab = tabLayout.newTab();
+                            tab.setText(serviceNameList.get(i));
+                            tabLayout.addTab(tab);
 
                             // The adapter is rebuilt and the listeners are re-added on every pass,
                             // so with three services the final adapter has count 3 but each tab

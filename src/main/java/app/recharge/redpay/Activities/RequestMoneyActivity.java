@@ -110,8 +110,8 @@ public class RequestMoneyActivity extends AppCompatActivity {
 
         // Defined after the listener but still inside onCreate, so the spinner has its items
         // before any tap.
-        ArrayAdapter aa = new ArrayAdapter(this, android.R.layout.simple_list_item_1, paymentModes);
-        paymentSpinner.setAdapter(aa);
+        ArrayAdapter paymentAdapter = new ArrayAdapter(this, android.R.layout.simple_list_item_1, paymentModes);
+        paymentSpinner.setAdapter(paymentAdapter);
 
 
     }

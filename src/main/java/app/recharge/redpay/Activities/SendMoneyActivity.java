@@ -91,8 +91,8 @@ public class SendMoneyActivity extends AppCompatActivity {
             }
         });
 
-        ArrayAdapter aa = new ArrayAdapter(this, android.R.layout.simple_list_item_1, paymentModes);
-        paymentSpinner.setAdapter(aa);
+        ArrayAdapter paymentAdapter = new ArrayAdapter(this, android.R.layout.simple_list_item_1, paymentModes);
+        paymentSpinner.setAdapter(paymentAdapter);
     }
 
     private void sendMoneyAPI() {

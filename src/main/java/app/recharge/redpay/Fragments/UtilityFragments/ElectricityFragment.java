@@ -178,16 +178,16 @@ public class ElectricityFragment extends Fragment {
                     {
                         if (providerResponse.getProviders() != null && providerResponse.getProviders().size()>0)
                         {
-                            List<Providers> pro = providerResponse.getProviders();
+                            List<Providers> providers = providerResponse.getProviders();
                             providersList.subList(1, providersList.size()).clear();
                             providerIdList.subList(1, providerIdList.size()).clear();
                             try {
                                 String name;
                                 String providerId;
-                                for (int i=0; i<pro.size(); i++)
+                                for (int i=0; i<providers.size(); i++)
                                 {
-                                    name = pro.get(i).getName();
-                                    providerId = pro.get(i).getProviderId();
+                                    name = providers.get(i).getName();
+                                    providerId = providers.get(i).getProviderId();
                                     // Id and name are added in the same iteration so both lists
                                     // grow together; adding to only one would misalign every later
                                     // selection.
@@ -195,8 +195,8 @@ public class ElectricityFragment extends Fragment {
                                     providersList.add(name);
                                 }
 
-                                ArrayAdapter<String> aa =  new ArrayAdapter<String>(getContext(), android.R.layout.simple_list_item_1, providersList);
-                                providerSpinner.setAdapter(aa);
+                                ArrayAdapter<String> providerAdapter =  new ArrayAdapter<String>(getContext(), android.R.layout.simple_list_item_1, providersList);
+                                providerSpinner.setAdapter(providerAdapter);
 
                             }
                             catch (Exception e) {
@@ -244,17 +244,17 @@ public class ElectricityFragment extends Fragment {
                 {
                     // Unlike the provider call, no error-code check is made here, and a null
                     // circle list would throw inside the callback.
-                    List<CircleName> circleName = response.body().getCircleName();
+                    List<CircleName> circleNames = response.body().getCircleName();
                     String cName;
-                    for (int i=0; i<circleName.size(); i++)
+                    for (int i=0; i<circleNames.size(); i++)
                     {
-                        cName = circleName.get(i).getCircleName();
+                        cName = circleNames.get(i).getCircleName();
 
                         circleList.add(cName);
                     }
 
-                    ArrayAdapter<String> aa =  new ArrayAdapter<String>(getContext(), android.R.layout.simple_list_item_1, circleList);
-                    stateSpinner.setAdapter(aa);
+                    ArrayAdapter<String> circleAdapter =  new ArrayAdapter<String>(getContext(), android.R.layout.simple_list_item_1, circleList);
+                    stateSpinner.setAdapter(circleAdapter);
 
                 }
                 else {

@@ -283,13 +283,13 @@ public class ElectricityFragment extends Fragment {
         String user_id = session.getUserId();
 
         // Position 0 is the placeholder, so the "" id is sent when no provider has been picked.
-        String circle = providerIdList.get(providerSpinner.getSelectedItemPosition()); // actually Ids
+        String providerId = providerIdList.get(providerSpinner.getSelectedItemPosition());
         String mobile = mobileNumberEdt.getText().toString().trim();
         String accountNumber = accountNumberEdt.getText().toString().trim();
         String units = billingEdt.getText().toString().trim();
         String state = stateSpinner.getSelectedItem().toString();
 
-        Log.e("electricity_circle: ", circle);
+        Log.e("electricity_circle: ", providerId);
         Log.e("mobile: ", mobile);
         Log.e("accountNumber: ", accountNumber);
         Log.e("units: ", units);
@@ -297,7 +297,7 @@ public class ElectricityFragment extends Fragment {
 
 
         Call<FetchBillResponse> call = Api.getClient().fetchBillAPI(uname, token, user_id,
-                "1", circle, mobile, accountNumber, units, "", state);
+                "1", providerId, mobile, accountNumber, units, "", state);
         call.enqueue(new Callback<FetchBillResponse>() {
             @Override
             public void onResponse(Call<FetchBillResponse> call, Response<FetchBillResponse> response)
@@ -402,14 +402,14 @@ public class ElectricityFragment extends Fragment {
      * the bill are what get paid against, together with the fetched request id, bill number and
      * due date.
      */
-    void payBillAPI(String elec_amount, String extraField1, String extraField2, String extraField3)
+    void payBillAPI(String elec_amount, String requestId, String billNumber, String dueDate)
     {
         dialog.show();
         String uname = getResources().getString(R.string.uname);
         String token = getResources().getString(R.string.token);
         String user_id = session.getUserId();
 
-        String circle = providerIdList.get(providerSpinner.getSelectedItemPosition());
+        String providerId = providerIdList.get(providerSpinner.getSelectedItemPosition());
         String mobile = mobileNumberEdt.getText().toString().trim();
         String accountNumber = accountNumberEdt.getText().toString().trim();
         String units = billingEdt.getText().toString().trim();
@@ -417,16 +417,16 @@ public class ElectricityFragment extends Fragment {
         // The PIN is sent as typed, with no empty check.
         String pin = pinEdt.getText().toString().trim();
 
-        Log.e("electricity_circle: ", circle);
+        Log.e("electricity_circle: ", providerId);
         Log.e("mobile: ", mobile);
         Log.e("accountNumber: ", accountNumber);
         Log.e("units: ", units);
 
             Call<RechargeElectricityResponse> call = Api.getClient().rechargeElectricityAPI(uname, token, user_id, pin,
                     "1", elec_amount,
-                    circle, mobile,
-                    accountNumber, extraField1,
-                    extraField2, extraField3,
+                    providerId, mobile,
+                    accountNumber, requestId,
+                    billNumber, dueDate,
                     units, "", "",
                     state);
             call.enqueue(new Callback<RechargeElectricityResponse>() {

@@ -313,15 +313,15 @@ public class PostPaidRechargeFragment extends Fragment {
        Double amount,commissionAmount = 0.0, amountToBePaid = 0.0,amountAfterCommission = 0.0;
        // The TDS and GST rates are fixed here, not taken from the server. The server only says
        // "Yes" or "No" for each one.
-       Double tdsAmount = 0.05;
-       Double gstAmount = 0.18;
+       Double tdsRate = 0.05;
+       Double gstRate = 0.18;
        Double profit = 0.0;
 
         amount = Double.valueOf(amountEdt.getText().toString());
 
         // Commission example: amount 100 with a 2 "Percentage" commission gives commissionAmount
         // 2. TDS adds 0.10 and GST adds 0.36. amountToBePaid is 100 - 2 + 0.10 + 0.36 = 98.46, and
-        // profit1 is 1.54.
+        // profitAmount is 1.54.
         if (retCommissionType.equalsIgnoreCase("Commission")){
 
             commissionAmount = Double.valueOf(commission);
@@ -333,20 +333,20 @@ public class PostPaidRechargeFragment extends Fragment {
                 commissionAmount = Double.valueOf(commission);
             }
 
-            Double tds1 = 0.0, gst1 = 0.0;
+            Double tdsAmount = 0.0, gstAmount = 0.0;
             if (tds.equalsIgnoreCase("Yes")){
-                tds1 = tdsAmount * commissionAmount;
+                tdsAmount = tdsRate * commissionAmount;
             }
 
             if (gst.equalsIgnoreCase("Yes")){
-                gst1 = gstAmount * commissionAmount;
+                gstAmount = gstRate * commissionAmount;
             }
 
             // TDS and GST are added back onto the payable amount. They reduce the retailer's share
             // rather than the customer's price.
-            amountToBePaid = amount - commissionAmount + tds1 + gst1;
+            amountToBePaid = amount - commissionAmount + tdsAmount + gstAmount;
             // Taken from the commission, not from the two large amounts, so no paisa is lost.
-            Double profit1 = commissionAmount - tds1 - gst1;
+            Double profitAmount = commissionAmount - tdsAmount - gstAmount;
 
 
             Log.e("commissionAmount: ", commissionAmount.toString());
@@ -357,9 +357,9 @@ public class PostPaidRechargeFragment extends Fragment {
             // The amount itself is passed through unrounded.
             showPriceDivisionDialog(amount.toString(),
                     String.valueOf(BigDecimal.valueOf(commissionAmount).setScale(2, RoundingMode.DOWN)),
-                    String.valueOf(BigDecimal.valueOf(tds1).setScale(2, RoundingMode.DOWN)),
-                    String.valueOf(BigDecimal.valueOf(gst1).setScale(2, RoundingMode.DOWN)),
-                    String.valueOf(BigDecimal.valueOf(profit1).setScale(2, RoundingMode.DOWN)),
+                    String.valueOf(BigDecimal.valueOf(tdsAmount).setScale(2, RoundingMode.DOWN)),
+                    String.valueOf(BigDecimal.valueOf(gstAmount).setScale(2, RoundingMode.DOWN)),
+                    String.valueOf(BigDecimal.valueOf(profitAmount).setScale(2, RoundingMode.DOWN)),
                     String.valueOf(BigDecimal.valueOf(amountToBePaid).setScale(2, RoundingMode.DOWN)),
                     providerLogo);
 
@@ -379,23 +379,23 @@ public class PostPaidRechargeFragment extends Fragment {
             amountAfterCommission = amount + commissionAmount;
             amount = amountAfterCommission;
 
-            Double tds1 = 0.0, gst1 = 0.0;
+            Double tdsAmount = 0.0, gstAmount = 0.0;
             if (tds.equalsIgnoreCase("Yes")){
-                tds1 = tdsAmount * commissionAmount;
+                tdsAmount = tdsRate * commissionAmount;
             }
 
             if (gst.equalsIgnoreCase("Yes")){
-                gst1 = gstAmount * commissionAmount;
+                gstAmount = gstRate * commissionAmount;
             }
 
-            amountToBePaid = amount + tds1 + gst1;
+            amountToBePaid = amount + tdsAmount + gstAmount;
 
             // Profit stays at its 0.0 initial value for a surcharge, so the dialog shows 0.00. The
             // amount shown, and later sent to recharge, is the enlarged amount.
             showPriceDivisionDialog(amount.toString(),
                     String.valueOf(BigDecimal.valueOf(commissionAmount).setScale(2, RoundingMode.DOWN)),
-                    String.valueOf(BigDecimal.valueOf(tds1).setScale(2, RoundingMode.DOWN)),
-                    String.valueOf(BigDecimal.valueOf(gst1).setScale(2, RoundingMode.DOWN)),
+                    String.valueOf(BigDecimal.valueOf(tdsAmount).setScale(2, RoundingMode.DOWN)),
+                    String.valueOf(BigDecimal.valueOf(gstAmount).setScale(2, RoundingMode.DOWN)),
                     String.valueOf(BigDecimal.valueOf(profit).setScale(2, RoundingMode.DOWN)),
                     String.valueOf(BigDecimal.valueOf(amountToBePaid).setScale(2, RoundingMode.DOWN)),
                     providerLogo);

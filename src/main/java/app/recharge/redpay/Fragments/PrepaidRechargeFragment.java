@@ -567,11 +567,11 @@ public class PrepaidRechargeFragment extends Fragment {
     void calculatePrice(String commission, String gst, String tds, String flatPer, String comSur, String logo) {
 
         Double commissionAmount = Double.valueOf(0);
-        Double getTds = Double.valueOf(0);
-        Double getGst = Double.valueOf(0);
+        Double tdsAmount = Double.valueOf(0);
+        Double gstAmount = Double.valueOf(0);
         // TDS (5%) and GST (18%) are charged on the commission amount
-        Double tdsGst = 0.05;
-        Double gstGst = 0.18;
+        Double tdsRate = 0.05;
+        Double gstRate = 0.18;
         Double amountToBePaid;
         // The click handler has checked that the amount field holds a number.
         Double amount = Double.valueOf(enterAmountEdt.getText().toString());
@@ -579,25 +579,25 @@ public class PrepaidRechargeFragment extends Fragment {
         if (comSur.equalsIgnoreCase("Commission")) {
 
             if (flatPer.equalsIgnoreCase("Percentage")) {
-                Double commissio = Double.valueOf(commission);
+                Double commissionRate = Double.valueOf(commission);
                 // Percentage rate on the entered amount, e.g. 2% of 100 gives 2.0.
-                commissionAmount = (commissio / 100) * (amount);
+                commissionAmount = (commissionRate / 100) * (amount);
             } else {
                 commissionAmount = Double.valueOf(commission);
             }
 
             if (tds.equalsIgnoreCase("Yes")) {
-                getTds = (tdsGst) * (commissionAmount);
+                tdsAmount = (tdsRate) * (commissionAmount);
             }
             if (gst.equalsIgnoreCase("Yes")) {
-                getGst = (gstGst) * (commissionAmount);
+                gstAmount = (gstRate) * (commissionAmount);
             }
 
             // The entered amount less commission, plus TDS and GST. E.g. amount 100 with 2%
             // commission and both taxes on: 100 - 2 + 0.10 + 0.36 = 98.46, so profit is 1.54.
-            amountToBePaid = (amount) - commissionAmount + getTds + getGst;
+            amountToBePaid = (amount) - commissionAmount + tdsAmount + gstAmount;
             // Taken from the commission, not from the two large amounts, so no paisa is lost.
-            Double profitAmount = commissionAmount - getTds - getGst;
+            Double profitAmount = commissionAmount - tdsAmount - gstAmount;
 
             Log.e("commissionAmount: ", commissionAmount + "");
             Log.e("amount: ", amount + "");
@@ -607,8 +607,8 @@ public class PrepaidRechargeFragment extends Fragment {
             // not add up exactly. BigDecimal.valueOf(double) takes the double's shortest decimal
             // form, so 0.36 stored just under it still shows as 0.36.
             showPriceDivisionDialog(amount.toString(), String.valueOf(BigDecimal.valueOf(commissionAmount).setScale(2, RoundingMode.DOWN)),
-                    String.valueOf(BigDecimal.valueOf(getTds).setScale(2, RoundingMode.DOWN)),
-                    String.valueOf(BigDecimal.valueOf(getGst).setScale(2, RoundingMode.DOWN)),
+                    String.valueOf(BigDecimal.valueOf(tdsAmount).setScale(2, RoundingMode.DOWN)),
+                    String.valueOf(BigDecimal.valueOf(gstAmount).setScale(2, RoundingMode.DOWN)),
                     String.valueOf(BigDecimal.valueOf(profitAmount).setScale(2, RoundingMode.DOWN)),
                     String.valueOf(BigDecimal.valueOf(amountToBePaid).setScale(2, RoundingMode.DOWN)), logo);
 
@@ -616,29 +616,29 @@ public class PrepaidRechargeFragment extends Fragment {
 
             // The surcharge, a percentage of the amount or a flat figure, is added to the amount.
             if (flatPer.equalsIgnoreCase("Percentage")) {
-                Double commissio = Double.valueOf(commission);
+                Double commissionRate = Double.valueOf(commission);
                 // E.g. amount 100 with commission "2" as a percentage gives commissionAmount 2
                 // and total 102.
-                commissionAmount = (commissio / 100) * (amount);
+                commissionAmount = (commissionRate / 100) * (amount);
             } else {
                 commissionAmount = Double.valueOf(commission);
             }
             Double totalAmount = amount + commissionAmount;
 
             if (tds.equalsIgnoreCase("Yes")) {
-                getTds = (tdsGst) * (commissionAmount);
+                tdsAmount = (tdsRate) * (commissionAmount);
             }
             if (gst.equalsIgnoreCase("Yes")) {
-                getGst = (gstGst) * (commissionAmount);
+                gstAmount = (gstRate) * (commissionAmount);
             }
 
             Double profitAmount = 0.0;
 
             // The surcharge stays in the amount to pay, e.g. 102 before taxes.
-            amountToBePaid = (totalAmount) + getTds + getGst;
+            amountToBePaid = (totalAmount) + tdsAmount + gstAmount;
 
             // Unlike the Commission path, these values are not rounded.
-            showPriceDivisionDialog(totalAmount.toString(), String.valueOf(commissionAmount), String.valueOf(getTds), String.valueOf(getGst), String.valueOf(profitAmount), String.valueOf(amountToBePaid), logo);
+            showPriceDivisionDialog(totalAmount.toString(), String.valueOf(commissionAmount), String.valueOf(tdsAmount), String.valueOf(gstAmount), String.valueOf(profitAmount), String.valueOf(amountToBePaid), logo);
 
         }
     }

@@ -141,16 +141,16 @@ public class DthRechargeFragment extends Fragment {
                     // spinner keeps no adapter, and the calls that read providerIdList by spinner
                     // position find an empty list.
                     if (error.equalsIgnoreCase("0")) {
-                        List<Providers> providersList = getProviderResponse.getProviders();
-                        for (int i = 0; i < providersList.size(); i++) {
-                            String name = providersList.get(i).getName();
-                            String id = providersList.get(i).getProviderId();
+                        List<Providers> providers = getProviderResponse.getProviders();
+                        for (int i = 0; i < providers.size(); i++) {
+                            String name = providers.get(i).getName();
+                            String id = providers.get(i).getProviderId();
                             // The id and the name are added in the same pass so the two lists stay
                             // aligned by index.
                             providerIdList.add(id);
-                            DthRechargeFragment.this.providersList.add(name);
+                            providersList.add(name);
                         }
-                        ArrayAdapter arrayAdapter = new ArrayAdapter(getContext(), android.R.layout.simple_list_item_1, DthRechargeFragment.this.providersList);
+                        ArrayAdapter arrayAdapter = new ArrayAdapter(getContext(), android.R.layout.simple_list_item_1, providersList);
                         dthProviderSpinner.setAdapter(arrayAdapter);
 
                     }
@@ -379,7 +379,7 @@ public class DthRechargeFragment extends Fragment {
         priceDivisionDialog.setCancelable(true);
         TextView number, amt, comision, tdsAmount, gstAmount, profitAmount, cost;
         Button payBtn;
-        ImageView connectionType;
+        ImageView providerImage;
         number = priceDivisionDialog.findViewById(R.id.price_dialog_number_txt);
         TextView dialogType = priceDivisionDialog.findViewById(R.id.price_dialog_type_txt);
         amt = priceDivisionDialog.findViewById(R.id.price_dialog_amount_txt);
@@ -389,7 +389,7 @@ public class DthRechargeFragment extends Fragment {
         profitAmount = priceDivisionDialog.findViewById(R.id.price_dialog_profit_txt);
         cost = priceDivisionDialog.findViewById(R.id.price_dialog_cost_txt);
         payBtn = priceDivisionDialog.findViewById(R.id.price_dialog_pay_btn);
-        connectionType = priceDivisionDialog.findViewById(R.id.price_dialog_provider_img);
+        providerImage = priceDivisionDialog.findViewById(R.id.price_dialog_provider_img);
         // pinEdt is only assigned here, so rechargeAPI must run from this dialog's pay button,
         // after the dialog has been built.
         pinEdt = priceDivisionDialog.findViewById(R.id.pinEdt);
@@ -402,7 +402,7 @@ public class DthRechargeFragment extends Fragment {
         gstAmount.setText(gst);
         profitAmount.setText(profit);
         cost.setText(amountToBePaid);
-        Glide.with(getContext()).load(img).into(connectionType);
+        Glide.with(getContext()).load(img).into(providerImage);
 
         payBtn.setOnClickListener(new View.OnClickListener() {
             @Override

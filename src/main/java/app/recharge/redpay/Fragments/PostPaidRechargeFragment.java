@@ -410,21 +410,21 @@ public class PostPaidRechargeFragment extends Fragment {
     private void showPriceDivisionDialog(String amount, String commission, String tds, String gst,
                                          String profit, String cost, String providerLogo) {
 
-        final Dialog sealingDialog  = new Dialog(getContext());
-        sealingDialog.setContentView(R.layout.price_division_dialog);
-        sealingDialog.setCancelable(true);
+        final Dialog priceDivisionDialog  = new Dialog(getContext());
+        priceDivisionDialog.setContentView(R.layout.price_division_dialog);
+        priceDivisionDialog.setCancelable(true);
 
-        TextView numberTxt = sealingDialog.findViewById(R.id.price_dialog_number_txt);
-        TextView typeTxt = sealingDialog.findViewById(R.id.price_dialog_type_txt);
-        TextView amountTxt = sealingDialog.findViewById(R.id.price_dialog_amount_txt);
-        TextView commissionTxt = sealingDialog.findViewById(R.id.price_dialog_commission_txt);
-        TextView tdsTxt = sealingDialog.findViewById(R.id.price_dialog_tds_txt);
-        TextView gstTxt = sealingDialog.findViewById(R.id.price_dialog_gst_txt);
-        TextView profitTxt = sealingDialog.findViewById(R.id.price_dialog_profit_txt);
-        TextView costTxt = sealingDialog.findViewById(R.id.price_dialog_cost_txt);
-        Button payButton = sealingDialog.findViewById(R.id.price_dialog_pay_btn);
-        ImageView providerImg = sealingDialog.findViewById(R.id.price_dialog_provider_img);
-        pinEdt = sealingDialog.findViewById(R.id.pinEdt);
+        TextView numberTxt = priceDivisionDialog.findViewById(R.id.price_dialog_number_txt);
+        TextView typeTxt = priceDivisionDialog.findViewById(R.id.price_dialog_type_txt);
+        TextView amountTxt = priceDivisionDialog.findViewById(R.id.price_dialog_amount_txt);
+        TextView commissionTxt = priceDivisionDialog.findViewById(R.id.price_dialog_commission_txt);
+        TextView tdsTxt = priceDivisionDialog.findViewById(R.id.price_dialog_tds_txt);
+        TextView gstTxt = priceDivisionDialog.findViewById(R.id.price_dialog_gst_txt);
+        TextView profitTxt = priceDivisionDialog.findViewById(R.id.price_dialog_profit_txt);
+        TextView costTxt = priceDivisionDialog.findViewById(R.id.price_dialog_cost_txt);
+        Button payButton = priceDivisionDialog.findViewById(R.id.price_dialog_pay_btn);
+        ImageView providerImg = priceDivisionDialog.findViewById(R.id.price_dialog_provider_img);
+        pinEdt = priceDivisionDialog.findViewById(R.id.pinEdt);
 
         numberTxt.setText(numberEdt.getText().toString().trim());
         typeTxt.setText("Postpaid");
@@ -445,7 +445,7 @@ public class PostPaidRechargeFragment extends Fragment {
             public void onClick(View view) {
                 // The dialog is dismissed before the call. The PIN stays readable through pinEdt,
                 // which rechargeAPI uses.
-                sealingDialog.dismiss();
+                priceDivisionDialog.dismiss();
                 // The number and operator are read again at tap time, so edits made while the
                 // dialog is open go into the request. The amount is the value fixed when the
                 // dialog was built.
@@ -455,7 +455,7 @@ public class PostPaidRechargeFragment extends Fragment {
             }
         });
 
-        sealingDialog.show();
+        priceDivisionDialog.show();
 
     }
 
@@ -538,18 +538,18 @@ public class PostPaidRechargeFragment extends Fragment {
     private void showSuccessDialog( String amount, String number,
                                     String operator, String circle, String status) {
 
-        Dialog sealingDialog = new Dialog(getContext());
-        sealingDialog.setContentView(R.layout.recharge_success_dialog);
-        sealingDialog.setCancelable(true);
+        Dialog successDialog = new Dialog(getContext());
+        successDialog.setContentView(R.layout.recharge_success_dialog);
+        successDialog.setCancelable(true);
 
-        TextView itemTxt = sealingDialog.findViewById(R.id.success_item);
-        TextView numberTxt = sealingDialog.findViewById(R.id.success_number);
-        TextView operatorTxt = sealingDialog.findViewById(R.id.success_operator);
-        TextView operatorIdTxt = sealingDialog.findViewById(R.id.success_operator_id);
-        Button okButton = sealingDialog.findViewById(R.id.success_ok_btn);
-        TextView amountTxt = sealingDialog.findViewById(R.id.success_amount);
-        TextView statusTxt = sealingDialog.findViewById(R.id.recharge_status_text);
-        ImageView statusImg = sealingDialog.findViewById(R.id.statusImage);
+        TextView itemTxt = successDialog.findViewById(R.id.success_item);
+        TextView numberTxt = successDialog.findViewById(R.id.success_number);
+        TextView operatorTxt = successDialog.findViewById(R.id.success_operator);
+        TextView operatorIdTxt = successDialog.findViewById(R.id.success_operator_id);
+        Button okButton = successDialog.findViewById(R.id.success_ok_btn);
+        TextView amountTxt = successDialog.findViewById(R.id.success_amount);
+        TextView statusTxt = successDialog.findViewById(R.id.recharge_status_text);
+        ImageView statusImg = successDialog.findViewById(R.id.statusImage);
 
         itemTxt.setText("Postpaid");
         amountTxt.setText("Rs. " + amount);
@@ -574,11 +574,11 @@ public class PostPaidRechargeFragment extends Fragment {
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                sealingDialog.dismiss();
+                successDialog.dismiss();
             }
         });
 
-        sealingDialog.show();
+        successDialog.show();
 
     }
 

@@ -28,7 +28,6 @@ public class CommissionPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public Fragment getItem(int i) {
-        // Built with the Context constructor, whose activity field the page's toasts use.
         CommissionFragment fragment = new CommissionFragment(context);
         Bundle bundle = new Bundle();
         bundle.putString("position", String.valueOf(i));

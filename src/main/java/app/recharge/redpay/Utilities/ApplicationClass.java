@@ -18,7 +18,6 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class ApplicationClass extends Application {
-    CheckInternetConnection checkInternetConnection;
     SessionManagement session;
 
     @Override
@@ -26,7 +25,6 @@ public class ApplicationClass extends Application {
         super.onCreate();
 
         session = new SessionManagement(getApplicationContext());
-        checkInternetConnection = new CheckInternetConnection(getApplicationContext());
 
         //getting data after every 5 seconds..
         new Timer().scheduleAtFixedRate(new TimerTask() {
